@@ -1,0 +1,6 @@
+package com.dallafen.analysis;
+
+public final class R {
+    private R() {
+    }
+}

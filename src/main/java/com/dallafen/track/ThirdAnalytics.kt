@@ -1,0 +1,28 @@
+package com.dallafen.track
+
+import android.app.Application
+
+open class ThirdAnalytics : IAnalytics {
+    /**
+     * The isSync flag is dropped, so sync and async calls reach the same two-argument overload.
+     */
+    override fun onEvent(eventId: String, data: Map<String, String>?, isSync: Boolean) {
+        onEvent(eventId, data)
+    }
+    open fun onEvent(eventId: String, data: Map<String, String>?) {
+
+    }
+
+    override fun uploadFailEvent() {
+    }
+
+    override fun uploadEvent(uploadTimingType: String) {
+    }
+
+    override fun init(application: Application) {
+    }
+
+    override fun finishHostRequest() {
+    }
+
+}

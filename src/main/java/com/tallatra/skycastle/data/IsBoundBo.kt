@@ -1,0 +1,12 @@
+package com.tallatra.skycastle.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 实体类
+ */
+@Parcelize
+data class IsBoundBo(
+    val isBound:Boolean
+) : BaseResponse(), Parcelable

@@ -1,0 +1,13 @@
+package com.tallatra.skycastle.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 实体类
+ */
+@Parcelize
+data class NullEntity(
+    val message: String,
+    val code: Int
+) : Parcelable

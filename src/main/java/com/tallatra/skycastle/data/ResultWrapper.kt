@@ -1,0 +1,13 @@
+package com.tallatra.skycastle.data
+
+class ResultWrapper : IResultWrapper {
+    override suspend fun <T> wrapper(
+        errorHandler: suspend (Throwable) -> Unit,
+        handler: suspend () -> kotlin.Result<T>
+    ): kotlin.Result<T> = try {
+        handler.invoke()
+    } catch (ex: Throwable) {
+        errorHandler.invoke(ex)
+        kotlin.Result.failure(ex)
+    }
+}

@@ -1,0 +1,22 @@
+package com.tallatra.skycastle.data.billing
+
+import com.android.billingclient.api.Purchase
+import com.tallatra.skycastle.utilities.SingleEvent
+
+/**
+ * 處理履約結果，成功.
+ * @param purchase [Purchase] 對象.
+ * */
+internal suspend fun BillingRepository.orderCompleteSuccess(
+    purchase: Purchase,
+) {
+    // The process is completed first. The emitted result then carries error = 0 and no message.
+    billingDataSource.completeBillingProcess()
+    val successEvent = SingleEvent(
+        BillingRespondResult(
+            productId = getPurchaseProductId(purchase),
+            error = 0,
+        )
+    )
+    billingResult.emit(successEvent)
+}

@@ -1,0 +1,103 @@
+package com.tallatra.skycastle.domain
+
+import com.tallatra.skycastle.data.LoginUser
+import com.tallatra.skycastle.data.config.AppPreferencesRepository
+import com.tallatra.skycastle.data.user.UserRepository
+import com.tallatra.skycastle.utilities.ScheduledExecutionTime
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * 游客登陆限制弹窗的用例
+ */
+@Singleton
+class TouristLimitDialogUserCase @Inject constructor(
+    internal val preferencesRepository: AppPreferencesRepository
+) {
+
+    //使用延迟初始化，只有在真正调用的时候初始化一次，之后直接使用已经初始化后的对象
+    private val currentUser: LoginUser? by lazy {
+        // Read once on first access and kept for the life of this singleton; a later change of
+        // login user is not picked up here.
+        UserRepository.getCurrentLoginUser()
+    }
+
+    /**
+     * 检查当前用户是游客 并且游客登陆的弹窗超过限制
+     */
+    suspend fun checkTouristIsBindAccount() : CheckTouristBindResult {
+        // A missing user counts as not a tourist, so login is allowed.
+        if (isTourist() == false) {
+            //如果不是游客,允许正常登陆
+            return CheckTouristBindResult(loginAllowed = true)
+        }
+
+        // Cannot be null here: isTourist() is true only when currentUser is non-null.
+        val innerUser = currentUser!!
+
+        val stimationExecutionTime = ScheduledExecutionTime(userCode = innerUser.userCode)
+
+        val restoreShownCountFlag = stimationExecutionTime.restoreShownCountFlag(
+            retrieveFn = { userCode ->
+                preferencesRepository.getTouristBindAccountLastTime(userCode)
+            }
+        )
+
+        // An empty flag means nothing is stored yet for this user code, so the first check only
+        // records the count and never blocks login.
+        if (restoreShownCountFlag.isNotEmpty()) {
+            //不是第一次执行
+
+            if (stimationExecutionTime.isTodayShown(restoreShownCountFlag)) {
+                //游客限制今天已经弹过.所以不需要显示.
+                return CheckTouristBindResult(loginAllowed = true)
+            }
+
+            //今天还没弹过.存储缓存
+            stimationExecutionTime.storeShownCountFlag(
+                save = { userCode, lastShownCount ->
+                    preferencesRepository.updateTouristIsBindAccountState(
+                        userCode,
+                        lastShownCount
+                    )
+                }
+            )
+
+            return CheckTouristBindResult(loginAllowed = false)
+        } else {
+            //是第一次执行
+            stimationExecutionTime.preStoreShowCount(
+                save = { userCode, lastShownCount ->
+                    preferencesRepository.updateTouristIsBindAccountState(
+                        userCode,
+                        lastShownCount
+                    )
+                }
+            )
+            return CheckTouristBindResult(loginAllowed = true)
+        }
+    }
+
+
+    /**
+     * 在显示弹窗完成后更新游客登陆的时间
+     */
+    suspend fun updateTouristBindStateWithComplete() {
+        // Throws if no user is logged in; call only after a tourist check.
+        val innerUser = currentUser!!
+        ScheduledExecutionTime(userCode = innerUser.userCode).completeStoreShowCount(
+            save = { userCode, lastShownCount ->
+                preferencesRepository.updateTouristIsBindAccountState(
+                    userCode,
+                    lastShownCount
+                )
+            }
+        )
+    }
+
+
+    /**
+     * 是否是游客
+     */
+    private fun isTourist() = currentUser?.tourist ?: false
+}

@@ -1,0 +1,5 @@
+package com.tallatra.skycastle.ui;
+
+public interface FragmentContainerActivity_GeneratedInjector {
+  void injectFragmentContainerActivity(FragmentContainerActivity fragmentContainerActivity);
+}

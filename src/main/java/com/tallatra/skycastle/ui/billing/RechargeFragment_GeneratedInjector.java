@@ -1,0 +1,5 @@
+package com.tallatra.skycastle.ui.billing;
+
+public interface RechargeFragment_GeneratedInjector {
+  void injectRechargeFragment(RechargeFragment rechargeFragment);
+}

@@ -1,0 +1,52 @@
+package com.tallatra.skycastle.ui.game;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+import javax.annotation.processing.Generated;
+
+@Module
+@InstallIn(ViewModelComponent.class)
+@OriginatingElement(
+    topLevelClass = GameBridgeViewModel.class
+)
+public final class GameBridgeViewModel_HiltModules {
+  private GameBridgeViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.tallatra.skycastle.ui.game.GameBridgeViewModel")
+    public abstract ViewModel binds(GameBridgeViewModel vm);
+  }
+
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @Generated("androidx.hilt.gradle.AndroidXHiltProcessor")
+    public static String provide() {
+      return "com.tallatra.skycastle.ui.game.GameBridgeViewModel";
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.tallatra.skycastle.ui.user
+
+interface IPageBack {
+    fun back()
+}

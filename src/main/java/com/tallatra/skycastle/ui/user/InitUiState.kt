@@ -1,0 +1,5 @@
+package com.tallatra.skycastle.ui.user
+
+data class InitUiState(
+    val lastLoginUserEmail: String? = null,
+)

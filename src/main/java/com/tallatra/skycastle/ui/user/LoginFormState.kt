@@ -1,0 +1,7 @@
+package com.tallatra.skycastle.ui.user
+
+data class LoginFormState(
+    val usernameError: Int? = null,
+    val passwordError: Int? = null,
+    val isDataValid: Boolean = false
+)

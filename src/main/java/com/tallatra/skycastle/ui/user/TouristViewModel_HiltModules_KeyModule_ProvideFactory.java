@@ -1,0 +1,30 @@
+package com.tallatra.skycastle.ui.user;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless, so one shared instance is returned from create.
+ */
+public final class TouristViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static TouristViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the module method returns null.
+    return Preconditions.checkNotNullFromProvides(TouristViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder delays creation until first use, and class initialization makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final TouristViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TouristViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package com.zenranex.restart.libmqtt;
+
+public final class R {
+    private R() {
+    }
+}
