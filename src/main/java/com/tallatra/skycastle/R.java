@@ -4,37 +4,37 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int clearButtonDrawable = 2130903220;
+    public static final int clearButtonDrawable = 2130772148;
 
-    public static final int clearButtonMode = 2130903221;
+    public static final int clearButtonMode = 2130772149;
 
-    public static final int clearButtonPadding = 2130903222;
+    public static final int clearButtonPadding = 2130772150;
 
-    public static final int focusWithKeyboard = 2130903500;
+    public static final int focusWithKeyboard = 2130772428;
 
-    public static final int hint = 2130903532;
+    public static final int hint = 2130772460;
 
-    public static final int module_hint = 2130903779;
+    public static final int module_hint = 2130772707;
 
-    public static final int module_icon = 2130903780;
+    public static final int module_icon = 2130772708;
 
-    public static final int module_isRouter = 2130903781;
+    public static final int module_isRouter = 2130772709;
 
-    public static final int module_name = 2130903782;
+    public static final int module_name = 2130772710;
 
-    public static final int protocol_title = 2130903911;
+    public static final int protocol_title = 2130772839;
 
-    public static final int textAppearanceBold = 2130904070;
+    public static final int textAppearanceBold = 2130772998;
 
-    public static final int tips = 2130904136;
+    public static final int tips = 2130773064;
 
-    public static final int toolbar_left = 2130904155;
+    public static final int toolbar_left = 2130773083;
 
-    public static final int toolbar_right = 2130904156;
+    public static final int toolbar_right = 2130773084;
 
-    public static final int toolbar_title = 2130904157;
+    public static final int toolbar_title = 2130773085;
 
-    public static final int toolbar_title_size = 2130904158;
+    public static final int toolbar_title_size = 2130773086;
 
     private attr() {}
   }
@@ -1769,23 +1769,23 @@ public final class R {
     public static final int ToolbarView_toolbar_title_size = 0x00000003;
 
     public static final int[] BaseAccountView = {
-      2130903779, 2130903780, 2130903781, 2130903782
+      2130772707, 2130772708, 2130772709, 2130772710
     };
 
     public static final int[] ClearEditAndPasswordView = {
-      2130903532
+      2130772460
     };
 
     public static final int[] ClearEditText = {
-      2130903220, 2130903221, 2130903222, 2130903500
+      2130772148, 2130772149, 2130772150, 2130772428
     };
 
     public static final int[] ProtocolTextView = {
-      2130903911, 2130904136
+      2130772839, 2130773064
     };
 
     public static final int[] ToolbarView = {
-      2130904155, 2130904156, 2130904157, 2130904158
+      2130773083, 2130773084, 2130773085, 2130773086
     };
 
     private styleable() {}

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.tallatra.miniparty.R
+import com.tallatra.skycastle.R
 import com.tallatra.skycastle.utilities.pictureLoading.BasePictureStrategy
 import com.tallatra.skycastle.utilities.pictureLoading.GlideModel
 import com.tallatra.skycastle.utilities.pictureLoading.ImageLoaderConfig

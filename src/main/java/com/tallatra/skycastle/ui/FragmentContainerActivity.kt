@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hosts one routed fragment, taken from REAL_ROUTE_PATH, and forwards all intent extras to it.
  */
-@AndroidEntryPoint
-class FragmentContainerActivity : BaseActivity(),IFragmentContainer {
+@AndroidEntryPoint(BaseActivity::class)
+class FragmentContainerActivity : Hilt_FragmentContainerActivity(),IFragmentContainer {
     private var toolbar: Toolbar?=null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,8 +38,8 @@ class KickOutLifecycleCallback : SimpleActivityLifecycleCallbacks() {
         }
     }
 
-    @AndroidEntryPoint
-    class KickOutReceiver(val activity: Activity) : BroadcastReceiver() {
+    @AndroidEntryPoint(BroadcastReceiver::class)
+    class KickOutReceiver(val activity: Activity) : Hilt_KickOutLifecycleCallback_KickOutReceiver() {
         //通过hilt获取到
         @Inject
         lateinit var userRepository: UserRepository

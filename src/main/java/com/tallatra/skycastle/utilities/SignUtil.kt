@@ -9,7 +9,7 @@ object SignUtil {
 
     @JvmStatic
     fun generateSign(map: Map<String, String>): String {
-        val sort = if (map is TreeMap<*, *>) {
+        val sort: Map<String, String> = if (map is TreeMap<*, *>) {
             map
         } else {
             TreeMap(map)

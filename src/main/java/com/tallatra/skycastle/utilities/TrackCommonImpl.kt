@@ -3,13 +3,17 @@ package com.tallatra.skycastle.utilities
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
+import android.telephony.TelephonyManager
+import com.dallafen.track.data.IApplicationCallback
 import com.tallatra.libcore.utilities.px2Dp
 import com.tallatra.libcore.utilities.ScreenUtils
 import com.tallatra.libcore.utilities.Utils
+import com.tallatra.skycastle.api.SkyCastleService
 import java.text.DecimalFormat
 import java.util.Locale
+import java.util.TreeMap
 
-object TrackCommonImpl : ITrackCommonProvider {
+object TrackCommonImpl : ITrackCommonProvider, IApplicationCallback {
 
     override fun getDeviceModel(): String {
         return Build.BRAND + " " + Build.MODEL
@@ -127,4 +131,20 @@ object TrackCommonImpl : ITrackCommonProvider {
         // Gson uses the field names as JSON keys.
         return GsonHelper.getGsonInstance().toJson(trackCommon)
     }
+
+    /** MCC: the first three digits of the network operator, "" without one. */
+    override fun getOperatorName(): String {
+        val tm = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return tm?.networkOperator.orEmpty().take(3)
+    }
+
+    override fun getSyncTraceUrl(): String = UrlConstants.TRACK_URL_SYNC
+
+    override fun getAsyncTraceUrl(): String = UrlConstants.TRACK_URL_ASYNC
+
+    /** A fresh map on each call (callers add to it); it carries lang and ts. */
+    override fun getPublicParams(): TreeMap<String, String> = SkyCastleService.getCommonParams()
+
+    override fun setSign(params: Map<String, String>): Map<String, String> =
+        TreeMap(params).apply { put("sign", SignUtil.generateSign(params)) }
 }

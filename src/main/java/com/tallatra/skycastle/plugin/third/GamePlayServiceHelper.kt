@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.tallatra.libcore.utilities.Utils
-import com.tallatra.miniparty.R
+import com.dallafen.socialize.R
 import com.tallatra.skycastle.ui.game.UnityPlayerActivity
 import com.tallatra.skycastle.ui.widget.LoadingDialogHelper
 import com.tallatra.skycastle.utilities.Logger

@@ -11,9 +11,10 @@ import com.tallatra.skycastle.R
 import com.tallatra.skycastle.data.billing.BillingDataSource
 import com.tallatra.skycastle.data.billing.ProductInfo
 import com.tallatra.skycastle.databinding.ItemRechargeBinding
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RechargeFragment : Hilt_RechargeFragment() {
     /**
      * Binds to the view inflated in onCreateView, so it can only be read while that view exists.

@@ -10,10 +10,12 @@ import androidx.lifecycle.viewModelScope
 import com.tallatra.skycastle.data.billing.BillingDataSource
 import com.tallatra.skycastle.data.billing.BillingRepository
 import com.tallatra.skycastle.data.billing.ProductInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RechargeViewModel @Inject constructor(
     private val purchaseRepository: BillingRepository
 ) : ViewModel() {

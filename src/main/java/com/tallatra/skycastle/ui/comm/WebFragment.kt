@@ -11,9 +11,10 @@ import com.tallatra.skycastle.R
 import com.tallatra.skycastle.databinding.FragmentWebBinding
 import com.tallatra.skycastle.ui.widget.PageFinishedListener
 import com.tallatra.skycastle.utilities.UrlConstants
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WebFragment : Hilt_WebFragment() {
 
     private val bindingDelegate: Lazy<ViewBinding> = WebFragmentViewBindingLazy(this)

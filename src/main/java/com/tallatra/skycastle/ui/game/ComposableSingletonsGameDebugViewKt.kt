@@ -10,7 +10,7 @@ internal object ComposableSingletonsGameDebugViewKt {
 
     val lambda_2: @Composable () -> Unit = @Composable {
         BottomSheetContent(
-            doCheckDebug = {
+            onItemClick = {
             }
         )
     }

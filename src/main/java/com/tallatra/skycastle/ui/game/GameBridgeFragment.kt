@@ -22,9 +22,10 @@ import com.tallatra.skycastle.utilities.showBanDialog
 import com.tallatra.skycastle.utilities.toMap
 import com.tallatra.skycastle.utilities.viewBindings
 import com.dallafen.track.Tracker
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
     private val viewModel by viewModels<GameBridgeViewModel>()
     private val binding by viewBindings { FragmentGameBridgeBinding.bind(it) }

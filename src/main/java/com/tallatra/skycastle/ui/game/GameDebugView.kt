@@ -31,7 +31,7 @@ import com.google.android.material.composethemeadapter.MdcTheme
 import kotlinx.coroutines.launch
 
 @Composable
-private fun GameDebugLayout() {
+internal fun GameDebugLayout() {
     // The cast throws if this is hosted under a context that is not an Activity.
     val context = LocalContext.current as Activity
     val coroutineScope = rememberCoroutineScope()

@@ -20,7 +20,7 @@ import com.dallafen.socialize.UMShareAPI
 import com.talravan.pickgallery.permission.PermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(UnityPlayerActivity::class)
 class GameMainActivity : Hilt_GameMainActivity(), IGameBridgeProvider, IFragmentContainer,
     IUnityBridge.IUnityToApp {
     private var toolbar: Toolbar? = null

@@ -14,13 +14,14 @@ import com.tallatra.skycastle.plugin.update.UpdateClickListener
 import com.tallatra.skycastle.plugin.update.UpdatePlayStoreDialog
 import com.tallatra.skycastle.plugin.update.UpdatePlayStoreDialogUtils
 import com.tallatra.skycastle.plugin.update.UpdateUiState
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 未使用
  */
 @Deprecated(message = "未使用")
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class InitFragment : Hilt_InitFragment() {
     private var updateDialog: UpdatePlayStoreDialog? = null
 

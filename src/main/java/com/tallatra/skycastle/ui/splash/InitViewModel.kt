@@ -10,10 +10,12 @@ import com.tallatra.skycastle.data.host.AppHostRepository
 import com.tallatra.skycastle.plugin.update.UpdateUiState
 import com.tallatra.skycastle.utilities.UrlConstants
 import com.dallafen.track.Tracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @Deprecated("未使用")
+@HiltViewModel
 class InitViewModel @Inject constructor(
     private val hostRepository: AppHostRepository,
     private val updateRepository: AppUpdateRepository

@@ -8,6 +8,7 @@ import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.utilities.ErrorMessage
 import com.tallatra.skycastle.utilities.Md5SaltEncode
 import com.tallatra.skycastle.utilities.VerificationAccount
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 // Appended to the password before hashing
 private const val PASSWORD_APPEND_LAST_CODE = "PASSWORD_SALT_PLACEHOLDER"
 
+@HiltViewModel
 class ForgetPwdViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : ViewModel() {

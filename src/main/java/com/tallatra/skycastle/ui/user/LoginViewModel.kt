@@ -17,9 +17,11 @@ import com.tallatra.skycastle.utilities.Md5SaltEncode
 import com.tallatra.skycastle.utilities.SingleEvent
 import com.tallatra.skycastle.utilities.VerificationAccount
 import com.dallafen.track.Tracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val appPreferencesRepository: AppPreferencesRepository

@@ -15,13 +15,14 @@ import com.tallatra.skycastle.utilities.observeEvent
 import com.tallatra.skycastle.utilities.showBanDialog
 import com.tallatra.skycastle.utilities.showNormalDialog
 import com.tallatra.skycastle.utilities.SingleEvent
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * 快速登录Fragment
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class QuickLoginFragment @Inject constructor() : Hilt_QuickLoginFragment(),
     View.OnClickListener {
     private val quickLoginModel by viewModels<QuickLoginModel>()

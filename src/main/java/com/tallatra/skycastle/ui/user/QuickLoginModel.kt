@@ -20,11 +20,13 @@ import com.tallatra.skycastle.plugin.third.IocCallBack
 import com.tallatra.skycastle.utilities.LoginMethod
 import com.tallatra.skycastle.utilities.SingleEvent
 import com.dallafen.track.Tracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuickLoginModel @Inject constructor(
     private val userRepository: UserRepository,
     private val appPreferencesRepository: AppPreferencesRepository

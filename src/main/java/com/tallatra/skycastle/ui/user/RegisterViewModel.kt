@@ -20,12 +20,14 @@ import com.tallatra.skycastle.utilities.LoginMethod
 import com.tallatra.skycastle.utilities.Md5SaltEncode
 import com.tallatra.skycastle.utilities.VerificationAccount
 import com.dallafen.track.Tracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+@HiltViewModel
 class RegisterViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val verificationRepository: VerificationRepository,

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @Deprecated(message = "废弃")
-@AndroidEntryPoint
-class TouristBindDialog @Inject constructor() : BaseDialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class TouristBindDialog @Inject constructor() : Hilt_TouristBindDialog(), View.OnClickListener {
     companion object {
         fun newInstance(): TouristBindDialog {
             return TouristBindDialog()

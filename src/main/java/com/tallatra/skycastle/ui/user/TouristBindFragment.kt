@@ -14,9 +14,10 @@ import com.tallatra.skycastle.utilities.SingleEvent
 import com.tallatra.skycastle.utilities.observeEvent
 import com.tallatra.skycastle.utilities.showBanDialog
 import com.tallatra.skycastle.utilities.showNormalDialog
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TouristBindFragment : Hilt_TouristBindFragment() {
 
     private lateinit var binding: FragmentBindTouristBinding

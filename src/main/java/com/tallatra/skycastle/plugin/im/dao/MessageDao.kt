@@ -135,7 +135,7 @@ interface MessageDao {
     /**
      * Messages at exactly timeMillis stay unread; only older ones are set to HAS_READ.
      */
-    @Query("UPDATE msg_table SET read = ${IMReadStatus.HAS_READ.status} WHERE mLocalId = :sessionId AND time < :timeMillis AND read = :unread")
+    @Query("UPDATE msg_table SET read = 1 WHERE mLocalId = :sessionId AND time < :timeMillis AND read = :unread")
     suspend fun updateMsgStatusWithTime(
         sessionId: String,
         timeMillis: Long,

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tallatra.skycastle.domain.MessageSessionUserCase
 import com.tallatra.skycastle.plugin.im.dao.User
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChatMessageViewModel @Inject constructor(private val messageSessionUserCase: MessageSessionUserCase) :
     ViewModel() {
         private val _messageScreenLiveData = MutableLiveData<MessageScreenState>()

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 对方历史消息
  */
-@AndroidEntryPoint
-class ChatMessageFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChatMessageFragment : Hilt_ChatMessageFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so the fragment does not keep the view

@@ -12,11 +12,13 @@ import com.tallatra.skycastle.plugin.im.dao.ChatMessage
 import com.tallatra.skycastle.plugin.im.dao.User
 import com.talravan.pickgallery.bean.PhotoInfo
 import java.util.LinkedList
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ChatMessageModule @Inject constructor(
     private val repositories: PolymericRepository
 ) : ViewModel() {

@@ -18,6 +18,7 @@ import com.tallatra.skycastle.ui.user.BindResult
 import com.tallatra.skycastle.utilities.FailResultHint
 import com.tallatra.skycastle.utilities.SignUtil
 import com.tallatra.skycastle.utilities.SingleEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * FailResultHint and publishes its outcome on a LiveData. Successful changes are also written back
  * to the cached LoginUser.
  */
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val appPreferencesRepository: AppPreferencesRepository

@@ -22,9 +22,10 @@ import com.tallatra.skycastle.utilities.CallBackT
 import com.tallatra.skycastle.utilities.CountdownUtil
 import com.tallatra.skycastle.utilities.KeyboardUtil
 import com.tallatra.skycastle.utilities.VerificationAccount
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BindEmailFragment: Hilt_BindEmailFragment() {
 
     private var _binding: FragmentBindEmailBinding? = null

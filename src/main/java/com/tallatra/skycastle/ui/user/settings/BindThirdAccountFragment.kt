@@ -17,8 +17,8 @@ import com.tallatra.skycastle.ui.widget.BaseAccountView
 import com.tallatra.skycastle.utilities.showNormalDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BindThirdAccountFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BindThirdAccountFragment : Hilt_BindThirdAccountFragment() {
 
     private var _binding: FragmentBindThirdBinding? = null
     /**

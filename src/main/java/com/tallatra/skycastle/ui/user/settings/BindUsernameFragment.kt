@@ -17,9 +17,10 @@ import com.tallatra.skycastle.databinding.UsernameYBinding
 import com.tallatra.skycastle.ui.widget.LoadingDialogHelper
 import com.tallatra.skycastle.utilities.CallBackT
 import com.tallatra.skycastle.utilities.VerificationAccount
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BindUsernameFragment : Hilt_BindUsernameFragment() {
     private val viewModel: AccountViewModel by viewModels()
     private var _binding: FragmentUsernameBinding? = null

@@ -20,9 +20,10 @@ import com.tallatra.skycastle.utilities.ClearEditText
 import com.tallatra.skycastle.utilities.CountdownUtil
 import com.tallatra.skycastle.utilities.SingleEvent
 import com.tallatra.skycastle.utilities.VerificationAccount
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EmailChangeFragment : Hilt_EmailChangeFragment() {
     private var _binding: FragmentEmailChangeBinding? = null
     /**

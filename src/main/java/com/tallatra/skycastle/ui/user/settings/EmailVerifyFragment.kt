@@ -22,12 +22,13 @@ import com.tallatra.skycastle.ui.widget.LoadingDialogHelper
 import com.tallatra.skycastle.utilities.CountdownUtil
 import com.tallatra.skycastle.utilities.VerificationAccount
 
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 修改邮箱
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EmailVerifyFragment : Hilt_EmailVerifyFragment() {
 
     private var _binding: FragmentEmailVerifyBinding? = null

@@ -11,12 +11,13 @@ import com.tallatra.libcore.utilities.StringUtils
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.databinding.FragmentLogoutProtocolBinding
 
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 注销协议页面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LogoutProtocolFragment : Hilt_LogoutProtocolFragment() {
 
     /**

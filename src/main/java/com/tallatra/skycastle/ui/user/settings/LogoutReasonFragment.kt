@@ -17,12 +17,13 @@ import com.tallatra.skycastle.databinding.FragmentLogoutReasonBinding
 import com.tallatra.skycastle.utilities.Logger
 import com.tallatra.skycastle.utilities.showNormalDialog
 import com.tallatra.skycastle.utilities.viewBindings
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 注销理由
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LogoutReasonFragment : Hilt_LogoutReasonFragment() {
     private val binding by viewBindings(FragmentLogoutReasonBinding::bind)
     private val viewModel by viewModels<UnregisterViewModel>()

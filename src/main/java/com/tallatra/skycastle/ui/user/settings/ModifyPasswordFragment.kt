@@ -14,9 +14,10 @@ import com.tallatra.skycastle.databinding.FragmentModifyPasswordBinding
 import com.tallatra.skycastle.ui.widget.LoadingDialogHelper
 import com.tallatra.skycastle.utilities.CallBackT
 import com.tallatra.skycastle.utilities.VerificationAccount
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ModifyPasswordFragment : Hilt_ModifyPasswordFragment() {
     private var _binding: FragmentModifyPasswordBinding? = null
     /**

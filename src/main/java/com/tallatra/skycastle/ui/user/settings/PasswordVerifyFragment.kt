@@ -11,9 +11,10 @@ import com.tallatra.skycastle.databinding.FragmentPasswordVerifyBinding
 import com.tallatra.skycastle.ui.widget.LoadingDialogHelper
 import com.tallatra.skycastle.utilities.CallBackT
 import com.tallatra.skycastle.utilities.VerificationAccount
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PasswordVerifyFragment : Hilt_PasswordVerifyFragment() {
 
     private var _binding: FragmentPasswordVerifyBinding? = null

@@ -11,9 +11,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.tallatra.skycastle.databinding.ActivitySettingAccountBinding
 import com.tallatra.skycastle.ui.user.IPageBack
 import com.tallatra.skycastle.utilities.FragmentUtil
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingAccountFragment : Hilt_SettingAccountFragment(), IPageBack {
 
     private var _binding: ActivitySettingAccountBinding? = null

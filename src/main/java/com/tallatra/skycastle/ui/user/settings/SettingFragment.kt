@@ -17,9 +17,10 @@ import com.tallatra.skycastle.databinding.FragmentSettingBinding
 import com.tallatra.skycastle.utilities.showNormalDialog
 import com.dallafen.track.Tracker
 
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingFragment : Hilt_SettingFragment() {
     private var _binding: FragmentSettingBinding? = null
     /**

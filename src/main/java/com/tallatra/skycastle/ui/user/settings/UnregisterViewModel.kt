@@ -9,10 +9,12 @@ import com.tallatra.skycastle.data.config.AppPreferencesRepository
 import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.utilities.FailResultHint
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UnregisterViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val appPreferencesRepository: AppPreferencesRepository

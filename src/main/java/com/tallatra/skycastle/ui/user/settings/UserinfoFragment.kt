@@ -13,9 +13,10 @@ import com.tallatra.skycastle.ui.widget.BottomDatePickerDialog
 import com.tallatra.skycastle.utilities.BasisTimesUtils
 import com.tallatra.skycastle.utilities.DataTimeUtil
 import com.tallatra.skycastle.utilities.normalDialogBuilder
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserinfoFragment : Hilt_UserinfoFragment() {
 
     private var _binding: FragmentUserinfoBinding? = null

@@ -11,9 +11,10 @@ import com.tallatra.libcore.utilities.FastDoubleUtil
 import com.tallatra.skycastle.databinding.FragmentUsernameChangeBinding
 import com.tallatra.skycastle.ui.widget.LoadingDialogHelper
 import com.tallatra.skycastle.utilities.VerificationAccount
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UsernameChangeFragment : Hilt_UsernameChangeFragment() {
 
     private var _binding: FragmentUsernameChangeBinding? = null

@@ -1,0 +1,95 @@
+package com.tallatra.skycastle.api.converter
+
+import com.tallatra.skycastle.api.AppHttpException
+import com.tallatra.skycastle.api.CODE_HTTP_ERROR
+
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+import okhttp3.Request
+import okio.Timeout
+
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+
+/**
+ * Lets service methods be declared as `suspend fun ...: Result<T>`. Retrofit asks for
+ * `Call<Result<T>>`; the returned call never fails: a transport error, an HTTP error or a
+ * non-success envelope code (thrown by AppDataConverterFactory) becomes
+ * `Result.failure(AppHttpException(code, message))` whose cause is the original throwable, so
+ * callers can read `.code` on the exception or on its `.cause`.
+ */
+class ResultCallAdapterFactory : CallAdapter.Factory() {
+
+    override fun get(
+        returnType: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
+        if (getRawType(returnType) != Call::class.java || returnType !is ParameterizedType) {
+            return null
+        }
+        val resultType = getParameterUpperBound(0, returnType)
+        if (getRawType(resultType) != Result::class.java || resultType !is ParameterizedType) {
+            return null
+        }
+        val bodyType = getParameterUpperBound(0, resultType)
+        return object : CallAdapter<Any?, Call<Result<Any?>>> {
+            override fun responseType(): Type = bodyType
+
+            override fun adapt(call: Call<Any?>): Call<Result<Any?>> = ResultCall(call)
+        }
+    }
+
+    private class ResultCall<T>(private val delegate: Call<T>) : Call<Result<T>> {
+
+        override fun enqueue(callback: Callback<Result<T>>) {
+            delegate.enqueue(object : Callback<T> {
+                override fun onResponse(call: Call<T>, response: Response<T>) {
+                    callback.onResponse(this@ResultCall, Response.success(toResult(response)))
+                }
+
+                override fun onFailure(call: Call<T>, t: Throwable) {
+                    callback.onResponse(this@ResultCall, Response.success(Result.failure(toAppHttpException(t))))
+                }
+            })
+        }
+
+        override fun execute(): Response<Result<T>> {
+            val result = try {
+                toResult(delegate.execute())
+            } catch (t: Throwable) {
+                Result.failure(toAppHttpException(t))
+            }
+            return Response.success(result)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun toResult(response: Response<T>): Result<T> =
+            if (response.isSuccessful) {
+                Result.success(response.body() as T)
+            } else {
+                Result.failure(AppHttpException(response.code(), response.message()))
+            }
+
+        private fun toAppHttpException(t: Throwable): AppHttpException {
+            val code = if (t is AppHttpException) t.code else CODE_HTTP_ERROR
+            return AppHttpException(code, t.message).apply { initCause(t) }
+        }
+
+        override fun clone(): Call<Result<T>> = ResultCall(delegate.clone())
+
+        override fun isExecuted(): Boolean = delegate.isExecuted
+
+        override fun cancel() = delegate.cancel()
+
+        override fun isCanceled(): Boolean = delegate.isCanceled
+
+        override fun request(): Request = delegate.request()
+
+        override fun timeout(): Timeout = delegate.timeout()
+    }
+}

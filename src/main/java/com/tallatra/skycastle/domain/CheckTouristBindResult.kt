@@ -1,0 +1,9 @@
+package com.tallatra.skycastle.domain
+
+/**
+ * Result of TouristLimitDialogUserCase.checkTouristIsBindAccount: false means the guest is shown
+ * the bind dialog first.
+ */
+data class CheckTouristBindResult(
+    val loginAllowed: Boolean
+)
