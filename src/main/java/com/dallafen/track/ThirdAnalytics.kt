@@ -1,6 +1,7 @@
 package com.dallafen.track
 
 import android.app.Application
+import android.os.Bundle
 
 open class ThirdAnalytics : IAnalytics {
     /**
@@ -11,6 +12,12 @@ open class ThirdAnalytics : IAnalytics {
     }
     open fun onEvent(eventId: String, data: Map<String, String>?) {
 
+    }
+
+    /**
+     * Tracker sends each event in both forms; the Map overload above carries it, so Bundle events are dropped.
+     */
+    override fun onEvent(eventId: String, data: Bundle?, isSync: Boolean) {
     }
 
     override fun uploadFailEvent() {

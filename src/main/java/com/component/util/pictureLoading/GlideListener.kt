@@ -15,7 +15,7 @@ class GlideListener(val callBack: CallBackT<Boolean>) : RequestListener<Drawable
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         //加载失败
@@ -25,10 +25,10 @@ class GlideListener(val callBack: CallBackT<Boolean>) : RequestListener<Drawable
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         //加载成功

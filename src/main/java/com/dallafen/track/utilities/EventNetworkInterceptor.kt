@@ -31,7 +31,7 @@ class EventNetworkInterceptor : Interceptor {
     fun getCustomResponse(message: String, request: Request): Response {
         val error = EventUploadResponse(
             code = 51201,
-            msg = message
+            message = message
         )
         // Code 51201 matches the body's code. The builder needs the request, protocol and message
         // set, or build() throws.

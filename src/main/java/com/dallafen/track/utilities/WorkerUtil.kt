@@ -23,7 +23,7 @@ object WorkerUtil {
 
         // 写入 file
 
-        IEventStore.getInstance(context).getLocalRepository().dynamicStoreFile()
+        IEventStore.getInstance(context).localRepository.dynamicStoreFile()
 
         WorkManager
             .getInstance(context).beginUniqueWork(
@@ -49,7 +49,7 @@ object WorkerUtil {
         if (EventNetUtil.isNetworkConnected()){
 
             // 写入 file
-            IEventStore.getInstance(context).getLocalRepository().dynamicStoreFile()
+            IEventStore.getInstance(context).localRepository.dynamicStoreFile()
 
             // This is not unique work, so repeated calls enqueue separate FileEventWorker runs.
             WorkManager

@@ -26,7 +26,7 @@ class RemoveEventWorker(context: Context, workerParams: WorkerParameters) :
             val uploadData = inputData.getIntArray("KEY_UPLOAD_DATA")
 
             // Check if it contains data
-            if (uploadData.isNullOrEmpty()) return@withContext Result.failure()
+            if (uploadData == null || uploadData.isEmpty()) return@withContext Result.failure()
 
             // Map data to Event object
             val events = uploadData.map { id -> Event("").apply { this.id = id } }

@@ -19,7 +19,7 @@ class UploadEventWorker(ctx: Context, params: WorkerParameters) : CoroutineWorke
             // Upload to remote
 
             val remoteRepository = IEventStore.getInstance(applicationContext)
-                .getRemoteRepository()
+                .remoteRepository
 
             val apiResponse = remoteRepository.uploadEventFile(inputByteArray)
 

@@ -102,40 +102,40 @@ interface SkyCastleService {
         fun getCommonParams(): TreeMap<String, String> {
             // TreeMap keeps keys sorted, so iteration order is the same on every call regardless
             // of insertion order.
-            val appConfig = AppConfigRepository.getInstance()
+            val appConfig = AppConfigRepository.instance
             return TreeMap<String, String>().apply {
                 putMap(this, "adId", AppConfigRepository.MARKET)
                 // osType is sent as the string "08". A numeric type would lose the leading zero.
                 putMap(this, "osType", "08")
-                putMap(this, "lang", appConfig.getLanguage())
-                putMap(this, "deviceId", appConfig.getDeviceId())
+                putMap(this, "lang", appConfig.language)
+                putMap(this, "deviceId", appConfig.deviceId)
                 // putMap skips empty values, so imei is never actually put into the map.
                 putMap(this, "imei", "")
-                putMap(this, "pushToken", appConfig.getPushToken())
+                putMap(this, "pushToken", appConfig.pushToken)
                 // token, selfOpenid and selfUserCode are present only while logged in. Otherwise
                 // the map has none of these three keys.
                 if (UserRepository.isLoggedIn()){
                     // The !! assumes a logged-in state always has a current user. A null here
                     // throws NullPointerException.
-                    val currentLoginUser = UserRepository.getCurrentLoginUser()!!
+                    val currentLoginUser = UserRepository.currentLoginUser!!
                     putMap(this, "token", currentLoginUser.token)
                     putMap(this, "selfOpenid", currentLoginUser.openId)
                     putMap(this, "selfUserCode", currentLoginUser.userCode)
                 }
                 // appVer is a fixed literal here, not read from the build configuration.
                 putMap(this, "appVer", "1.2.0")
-                putMap(this, "unity_sdk_ver", appConfig.getUnityVersion())
-                putMap(this, "deviceName", appConfig.getOsName())
+                putMap(this, "unity_sdk_ver", appConfig.unityVersion)
+                putMap(this, "deviceName", appConfig.osName)
                 // ts is read at each call in milliseconds, so maps built at different moments
                 // differ in this value.
                 putMap(this, "ts", System.currentTimeMillis().toString())
-                putMap(this, "osVer", appConfig.getOsVersion())
-                putMap(this, "_sid", appConfig.getSessionId())
-                putMap(this, "oaid", appConfig.getOaid())
-                putMap(this, "uuid", appConfig.getUuid())
+                putMap(this, "osVer", appConfig.osVersion)
+                putMap(this, "_sid", appConfig.sessionId)
+                putMap(this, "oaid", appConfig.oaid)
+                putMap(this, "uuid", appConfig.uuid)
                 // mac carries the same value as uuid.
-                putMap(this, "mac", appConfig.getUuid())
-                putMap(this, "androidId", appConfig.getAndroidId())
+                putMap(this, "mac", appConfig.uuid)
+                putMap(this, "androidId", appConfig.androidId)
             }
         }
 
@@ -213,7 +213,7 @@ interface SkyCastleService {
     suspend fun bindEmail(
         @Query("email") email: String,
         @Query("code") code: String,
-        @Query("password") password: String
+        @Query("password") password: String?
     ): Result<CommonEntity>
 
 
@@ -269,7 +269,7 @@ interface SkyCastleService {
     @POST("/acc/v1/login/token")
     suspend fun tokenLogin(
         @Query("token") token: String,
-        @Query("selfUserCode") selfUserCode: String
+        @Query("selfUserCode") selfUserCode: String?
     ): Result<LoginUser>
 
     /**
@@ -297,12 +297,12 @@ interface SkyCastleService {
      */
     @POST("/acc/v1/profile/set")
     suspend fun requestProfileSet(
-        @Query("nick") nick: String,
-        @Query("gender") gender: String,
-        @Query("birth") birth: String,
-        @Query("introduction") introduction: String,
-        @Query("province") province: String,
-        @Query("city") city: String
+        @Query("nick") nick: String?,
+        @Query("gender") gender: String?,
+        @Query("birth") birth: String?,
+        @Query("introduction") introduction: String?,
+        @Query("province") province: String?,
+        @Query("city") city: String?
     ): Result<CommonEntity>
 
     /**

@@ -15,6 +15,11 @@ object DbManager {
 
     lateinit var roomDb: AppDatabase
 
+    // The function form callers use; the JVM name keeps it apart from the property getter.
+    @JvmName("roomDbOrThrow")
+    fun getRoomDb(): AppDatabase = roomDb
+
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
     fun getInstance(context: Context, userCode: String? = null) : AppDatabase {
         // A null userCode selects the shared default file, named "defaultreworld-track-db". The
         // default is rebuilt on every call.

@@ -5,5 +5,5 @@ package com.tallatra.skycastle.domain
  * the bind dialog first.
  */
 data class CheckTouristBindResult(
-    val loginAllowed: Boolean
+    val isAccountBind: Boolean
 )

@@ -66,6 +66,7 @@ class IMArriveOperateUseCase @Inject  constructor(
         // The scope is not kept, so this collection runs for the life of this singleton.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             imRemoteDataSource.messageArrived().collect {
+                dispatchMessage(it)
             }
         }
         Logger.d("PolymericRepository:init")
@@ -128,7 +129,7 @@ class IMArriveOperateUseCase @Inject  constructor(
                 if (userClass.fromUid == MqttConfig.IM_USER_ID) {
                     when (userClass.status) {
                         2 -> {
-                            val byRejectUser = userRepository.searchUserOrCreate(fromUserId = userClass.fromUid)
+                            val byRejectUser = userRepository.searchUserOrCreate(userClass.fromUid)
                             byRejectUser.relation = UserRelation.BYREJECTED
                             userRepository.insertUser(byRejectUser)
                         }
@@ -136,7 +137,7 @@ class IMArriveOperateUseCase @Inject  constructor(
                 } else {
                     when (userClass.status) {
                         1 -> {
-                            val byRejectUser = userRepository.searchUserOrCreate(fromUserId = userClass.fromUid)
+                            val byRejectUser = userRepository.searchUserOrCreate(userClass.fromUid)
                             byRejectUser.relation = UserRelation.ACCEPTED
                             userRepository.insertUser(byRejectUser)
                         }
@@ -317,9 +318,10 @@ class IMArriveOperateUseCase @Inject  constructor(
                         // The !! throws if no branch above assigned sessionId and it is still
                         // null.
                         val checkoutSession = querySessionById(sessionBean.sessionId!!)
-                        // Keeps the mute flag of an existing session so the upsert below does not
-                        // reset it to "0".
+                        // Keeps the row id and mute flag of an existing session so the upsert below
+                        // replaces that row and does not reset the flag to "0".
                         checkoutSession?.let {
+                            sessionBean.id = it.id
                             sessionBean.disturbing = it.disturbing
                         }
                         insertChatSession(sessionBean)
@@ -332,7 +334,7 @@ class IMArriveOperateUseCase @Inject  constructor(
         val userClass = userClassRepository.queryLastByFromUid(message.userId)
         if (userClass!=null){
             // 申请和拒绝消息展示最近三条
-            var reasonList = userClass.reasonList
+            var reasonList = userClass.getReasonList()
             // Keeps only the newest three reasons. For 5 reasons, subList(2, 5) keeps indices 2, 3
             // and 4.
             val reasonSize = reasonList.size
@@ -409,14 +411,14 @@ class IMArriveOperateUseCase @Inject  constructor(
             // relation is left unchanged.
             if (uc.fromUid.equals(MqttConfig.IM_USER_ID)){//自己申请好友
                 if (uc.status == 2){ //被拒绝才更改好友
-                    val waitUpdateUser = userRepository.searchUserOrCreate(fromUserId = uc.toUid)
+                    val waitUpdateUser = userRepository.searchUserOrCreate(uc.toUid)
                     // 被拒绝好友时间 不需要
                     // 对方拒绝好友 状态不改变
                     userRepository.insertUser(waitUpdateUser)
                     fromReUserId = uc.toUid
                 }
             }else{// 只有status  =0的时候 是被申请好友  状态变为被申请匿名  下一点同意直接是好友了
-                val waitUpdateUser = userRepository.searchUserOrCreate(fromUserId = uc.fromUid)
+                val waitUpdateUser = userRepository.searchUserOrCreate(uc.fromUid)
                 // A non-numeric updateDt makes toLong throw, so the time falls back to the current
                 // time.
                 try {

@@ -127,16 +127,16 @@ class MessageSessionUserCase @Inject constructor(
 
     private suspend fun buildMessage(msgContent: String, targetUserId: String): ChatMessage {
         return ChatMessage().apply {
-            this.setContent(msgContent)
-            this.setMsgType(MessageType.Text)
-            setMsgSendState(MessageSendStatus.SENDING)
-            this.setUserId(MqttConfig.IM_USER_ID)
-            this.setTime(System.currentTimeMillis())
+            this.content = msgContent
+            this.msgType = MessageType.Text
+            msgSendState = MessageSendStatus.SENDING
+            this.userId = MqttConfig.IM_USER_ID
+            this.time = System.currentTimeMillis()
             // The id is the current time in milliseconds, so two messages built in the same
             // millisecond get the same messageId.
-            setMessageId(System.currentTimeMillis().toString())
-            this.setUnRead(1)
-            this.setTarget(targetUserId)
+            messageId = System.currentTimeMillis().toString()
+            this.unRead = 1
+            this.target = targetUserId
             // Users "a" and "b" give sessionId "a_b".
             sessionId = linkUnderLine(MqttConfig.IM_USER_ID,targetUserId)
             setDefaultMessage()

@@ -19,7 +19,7 @@ class TouristLimitDialogUserCase @Inject constructor(
     private val currentUser: LoginUser? by lazy {
         // Read once on first access and kept for the life of this singleton; a later change of
         // login user is not picked up here.
-        UserRepository.getCurrentLoginUser()
+        UserRepository.currentLoginUser
     }
 
     /**
@@ -29,7 +29,7 @@ class TouristLimitDialogUserCase @Inject constructor(
         // A missing user counts as not a tourist, so login is allowed.
         if (isTourist() == false) {
             //如果不是游客,允许正常登陆
-            return CheckTouristBindResult(loginAllowed = true)
+            return CheckTouristBindResult(isAccountBind = true)
         }
 
         // Cannot be null here: isTourist() is true only when currentUser is non-null.
@@ -38,7 +38,7 @@ class TouristLimitDialogUserCase @Inject constructor(
         val stimationExecutionTime = ScheduledExecutionTime(userCode = innerUser.userCode)
 
         val restoreShownCountFlag = stimationExecutionTime.restoreShownCountFlag(
-            retrieveFn = { userCode ->
+            getValue = { userCode ->
                 preferencesRepository.getTouristBindAccountLastTime(userCode)
             }
         )
@@ -50,7 +50,7 @@ class TouristLimitDialogUserCase @Inject constructor(
 
             if (stimationExecutionTime.isTodayShown(restoreShownCountFlag)) {
                 //游客限制今天已经弹过.所以不需要显示.
-                return CheckTouristBindResult(loginAllowed = true)
+                return CheckTouristBindResult(isAccountBind = true)
             }
 
             //今天还没弹过.存储缓存
@@ -63,7 +63,7 @@ class TouristLimitDialogUserCase @Inject constructor(
                 }
             )
 
-            return CheckTouristBindResult(loginAllowed = false)
+            return CheckTouristBindResult(isAccountBind = false)
         } else {
             //是第一次执行
             stimationExecutionTime.preStoreShowCount(
@@ -74,7 +74,7 @@ class TouristLimitDialogUserCase @Inject constructor(
                     )
                 }
             )
-            return CheckTouristBindResult(loginAllowed = true)
+            return CheckTouristBindResult(isAccountBind = true)
         }
     }
 

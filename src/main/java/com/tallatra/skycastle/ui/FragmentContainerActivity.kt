@@ -1,5 +1,7 @@
 package com.tallatra.skycastle.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_FRAGMENT_CONTAINER
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -20,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hosts one routed fragment, taken from REAL_ROUTE_PATH, and forwards all intent extras to it.
  */
+@Route(path = ROUTE_APP_FRAGMENT_CONTAINER)
 @AndroidEntryPoint(BaseActivity::class)
 class FragmentContainerActivity : Hilt_FragmentContainerActivity(),IFragmentContainer {
     private var toolbar: Toolbar?=null

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.ui.game.GameMainActivity
+import com.dallafen.track.utilities.applicationScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

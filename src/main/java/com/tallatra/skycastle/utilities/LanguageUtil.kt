@@ -70,7 +70,7 @@ object LanguageUtil {
 
     @JvmStatic
     fun getParamsLanguage(): String {
-        val language = AppConfigRepository.getInstance().getLanguage()
+        val language = AppConfigRepository.instance.language
         return language
     }
 

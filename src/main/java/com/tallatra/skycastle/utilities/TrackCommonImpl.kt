@@ -72,7 +72,7 @@ object TrackCommonImpl : ITrackCommonProvider, IApplicationCallback {
     }
 
     override fun getSystemLanguage(): String {
-        return LanguageUtil.toOsLanguage(Locale.getDefault())
+        return with(LanguageUtil) { Locale.getDefault().toOsLanguage() }
     }
 
     fun getGLVersion(): Int {

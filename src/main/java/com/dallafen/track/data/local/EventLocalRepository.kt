@@ -24,13 +24,13 @@ class EventLocalRepository(private val eventDao: EventDao) : IEventStore {
     }
 
     override suspend fun getAllFile(): List<File> {
-        return eventDao.getFiles()
+        return eventDao.getFiles().orEmpty()
     }
 
     /**
      * The whole array is passed to the dao in a single call, spread as varargs.
      */
-    override suspend fun deleteEvent(events: Array<out Event>) {
+    override suspend fun deleteEvent(vararg events: Event) {
         Trace.beginSection("store delete event")
         eventDao.deleteEvents(*events)
         Trace.endSection()

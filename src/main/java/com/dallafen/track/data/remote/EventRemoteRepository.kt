@@ -87,7 +87,7 @@ class EventRemoteRepository(
         return emptyList()
     }
 
-    override suspend fun deleteEvent(events: Array<Event>) {}
+    override suspend fun deleteEvent(vararg events: Event) {}
 
     override suspend fun getAllFile(): List<File> {
         return emptyList()

@@ -482,7 +482,7 @@ class BillingDataSource private constructor(
     }
 
     private suspend fun getPurchases(
-        products: Array<String>,
+        products: Array<out String>,
         productType: String
     ): List<Purchase> {
         val purchasesResult =

@@ -22,20 +22,20 @@ internal class BillingInfoCollector(
                 // Every purchase in the batch is completed against the same order id, the one
                 // taken from value.productId.
                 value.purchases?.forEach {
-                    repository.orderComplete(orderId?.toString(), it)
+                    repository.orderComplete(orderId?.toString() ?: "", it)
                 }
             }
 
             BillingDataSource.BillingState.CANCEL -> {
                 repository.printLog("CANCEL order")
-                // CANCEL and ERROR both emit error = 1 before telling the service. Here the
+                // CANCEL and ERROR both emit code = 1 before telling the service. Here the
                 // source's own message wins over the billing_cancel text.
                 repository.billingResult.emit(
                     SingleEvent(
                         BillingRespondResult(
-                            productId = value.productId ?: "",
-                            error = 1,
-                            message = value.message ?: StringUtils.getString(R.string.billing_cancel)
+                            id = value.productId ?: "",
+                            code = 1,
+                            msg = value.message ?: StringUtils.getString(R.string.billing_cancel)
                         )
                     )
                 )
@@ -55,9 +55,9 @@ internal class BillingInfoCollector(
                 repository.billingResult.emit(
                     SingleEvent(
                         BillingRespondResult(
-                            productId = value.productId ?: "not find productId",
-                            error = 1,
-                            message = StringUtils.getString(
+                            id = value.productId ?: "not find productId",
+                            code = 1,
+                            msg = StringUtils.getString(
                                 repository.billStateMapping[value.billingResponseCode] ?: R.string.billing_error
                             )
                         )
@@ -75,7 +75,7 @@ internal class BillingInfoCollector(
                 repository.printLog("REFRESH order")
                 // NORMAL passes two empty lambdas to orderComplete, where SUCCESS passes none.
                 value.purchases?.forEach {
-                    repository.orderComplete(orderId?.toString(), it, {}, {})
+                    repository.orderComplete(orderId?.toString() ?: "", it, {}, {})
                 }
             }
         }

@@ -19,9 +19,9 @@ internal suspend fun BillingRepository.orderCompleteError(
     billingResult.emit(
         SingleEvent(
             BillingRespondResult(
-                productId = getPurchaseProductId(purchase),
-                error = 1,
-                message = e?.message ?: StringUtils.getString(R.string.billing_error)
+                id = getPurchaseProductId(purchase),
+                code = 1,
+                msg = e?.message ?: StringUtils.getString(R.string.billing_error)
             )
         )
     )

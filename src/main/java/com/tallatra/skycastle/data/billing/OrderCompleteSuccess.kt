@@ -10,12 +10,12 @@ import com.tallatra.skycastle.utilities.SingleEvent
 internal suspend fun BillingRepository.orderCompleteSuccess(
     purchase: Purchase,
 ) {
-    // The process is completed first. The emitted result then carries error = 0 and no message.
+    // The process is completed first. The emitted result then carries code = 0 and no message.
     billingDataSource.completeBillingProcess()
     val successEvent = SingleEvent(
         BillingRespondResult(
-            productId = getPurchaseProductId(purchase),
-            error = 0,
+            id = getPurchaseProductId(purchase),
+            code = 0,
         )
     )
     billingResult.emit(successEvent)

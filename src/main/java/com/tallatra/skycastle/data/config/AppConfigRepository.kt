@@ -20,7 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.meituan.android.walle.WalleChannelReader
 import com.dallafen.socialize.UMShareAPI
 import com.dallafen.socialize.bean.SHARE_MEDIA
-import com.dallafen.track.utilities.getApplicationScope
+import com.tallatra.skycastle.utilities.getApplicationScope
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors

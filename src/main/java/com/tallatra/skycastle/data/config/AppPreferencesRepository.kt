@@ -58,7 +58,7 @@ class AppPreferencesRepository @Inject constructor(
         preferencesDataSource.updateLastLoginType(lastLoginType)
     }
 
-    suspend fun getLastLoginType(): String {
+    suspend fun getLastLoginType(): String? {
         return preferencesDataSource.getLastLoginType()
     }
 
@@ -76,11 +76,11 @@ class AppPreferencesRepository @Inject constructor(
         }
     }
 
-    suspend fun getToken(): String {
+    suspend fun getToken(): String? {
         return preferencesDataSource.providerToken()
     }
 
-    suspend fun getTouristBindAccountLastTime(key: String): String {
+    suspend fun getTouristBindAccountLastTime(key: String): String? {
         return preferencesDataSource.getTouristBindAccountLastTime(key)
     }
 
@@ -93,7 +93,7 @@ class AppPreferencesRepository @Inject constructor(
         preferencesDataSource.updateLastLoginUserName(accountName)
     }
 
-    suspend fun getLastLoginUserName(): String {
+    suspend fun getLastLoginUserName(): String? {
         return preferencesDataSource.get(PreferencesKeys.SP_KEY_USER_EMAIL)
     }
 

@@ -66,7 +66,7 @@ class AppUpdateRepository @Inject constructor(
         val updateTime: Long = updateInfoOrigin?.updateTime?:0L
         if (updateVersion != serviceVersion){
             //如果版本号更新 则重制所有状态
-            preferencesDataSource.updateUpdateInfo(newVersion = serviceVersion, newUpdateCount = 0, newUpdateTime = 0L)
+            preferencesDataSource.updateUpdateInfo(version = serviceVersion, count = 0, time = 0L)
         }
         // A weak prompt is allowed while fewer than 3 are counted and 24 hours (86,400,000 ms)
         // have passed since the last one.
@@ -121,7 +121,7 @@ class AppUpdateRepository @Inject constructor(
     suspend fun saveUpdateStatus(){
         val updateInfoOrigin = preferencesDataSource.appPreferencesFlow.firstOrNull()?.updateInfo
         val count = updateInfoOrigin?.updateCount?:0
-        preferencesDataSource.updateUpdateInfo(newUpdateCount = count + 1, newUpdateTime = System.currentTimeMillis())
+        preferencesDataSource.updateUpdateInfo(count = count + 1, time = System.currentTimeMillis())
     }
 
 

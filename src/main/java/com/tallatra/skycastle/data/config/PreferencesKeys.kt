@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
  * The quoted strings are the stored names, and some differ from the property names. Changing a
  * string loses values already saved under it.
  */
-private object PreferencesKeys {
+object PreferencesKeys {
     val SP_KEY_UNZIP_UNITY = booleanPreferencesKey("IS_UNZIP_UNITY_ASSET")
     val SP_KEY_HOST_VERSION = intPreferencesKey("SP_KEY_HOST_VERSION")
     val SP_KEY_HOST = stringPreferencesKey("SP_KEY_HOST")

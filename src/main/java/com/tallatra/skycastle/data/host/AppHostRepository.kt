@@ -80,7 +80,7 @@ class AppHostRepository @Inject constructor(
                 val jsonDataStr = originObj.toString()
                 val classFromJson = GsonHelper.getClassFromJsonString(jsonDataStr, NetAppHost::class.java)
                 classFromJson?.let { classFromJason ->
-                    classFromJason.setLocalMetaData(originObj)
+                    classFromJason.localMetaData = originObj
                     Result.success(classFromJason)
                 } ?: Result.failure<NetAppHost>(Throwable("AppHost object is Null,please check initHost request"))
             } else {

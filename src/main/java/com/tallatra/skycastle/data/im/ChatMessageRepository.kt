@@ -115,15 +115,15 @@ class ChatMessageRepository @Inject constructor(
     /**
      * Returns null when the message has no payload to publish.
      */
-    suspend fun publish(message: ChatMessage): Result<IMqttToken>? = imRemoteDataSource.sendMessage(
-        message.message ?: return null
-    )
+    suspend fun publish(message: ChatMessage): Result<IMqttToken>? {
+        return imRemoteDataSource.sendMessage(message.message ?: return null)
+    }
 
     suspend fun insertMessage(message: ChatMessage): Long {
         return Dao().insertMessage(message)
     }
 
-    suspend fun queryMessageByOriginImgPath(originImg: String): ChatMessage {
+    suspend fun queryMessageByOriginImgPath(originImg: String): ChatMessage? {
         return Dao().queryMessageByOriginImgPath(originImg)
     }
 
@@ -152,8 +152,8 @@ class ChatMessageRepository @Inject constructor(
     suspend fun createPhotoChatMessage(photoInfo: PhotoInfo, targetUser: User?): ChatMessage {
         val photoMessage = ChatMessage().apply {
             this.msgType = MessageType.IMG
-            this.originImg = photoInfo.path.setFilePath(photoInfo.uri, Utils.getApp())
-            this.thumbImg = photoInfo.path.setFilePath(photoInfo.uri, Utils.getApp())
+            this.originImg = setFilePath(photoInfo.path, photoInfo.uri, Utils.getApp())
+            this.thumbImg = setFilePath(photoInfo.path, photoInfo.uri, Utils.getApp())
             this.imgWidth = photoInfo.with
             this.imgHeight = photoInfo.height
             // The state is chosen from connectivity at creation time; an offline message is stored
@@ -216,7 +216,7 @@ class ChatMessageRepository @Inject constructor(
             // imageFiles is shared with doImageFiles, so clearing it here also drops any files
             // still waiting from a multi-photo batch.
             imageFiles.clear()
-            val imageFile = originImg.compressedImageFile(uri, Utils.getApp())
+            val imageFile = compressedImageFile(originImg, uri, Utils.getApp())
             imageFiles.add(ChatImageFile(chatMessage, imageFile))
             val chatImageFile = imageFiles.poll()
             updatePhoto(chatImageFile, user)
@@ -231,7 +231,7 @@ class ChatMessageRepository @Inject constructor(
             imageFiles.clear()
             listUrls.forEach {
                 val path = it.path
-                val imageFile = path.compressedImageFile(it.uri, Utils.getApp())
+                val imageFile = compressedImageFile(path, it.uri, Utils.getApp())
                 val chatMessage = createPhotoChatMessage(it, targetUser)
                 imageFiles.add(ChatImageFile(chatMessage, imageFile))
             }
@@ -330,7 +330,7 @@ class ChatMessageRepository @Inject constructor(
         return skyCastleService.getInviteGame(usercode)
     }
 
-    suspend fun queryMessageByContent(key: String): ChatMessage {
+    suspend fun queryMessageByContent(key: String): ChatMessage? {
         return Dao().queryMessageByContent(key)
     }
 
@@ -405,7 +405,7 @@ class ChatMessageRepository @Inject constructor(
                         // messages give fromUser_target, incoming ones give target_fromUser,
                         // matching the ids built when sending.
                         SessionType.Private.type -> { //单聊
-                            val currentLoginUser = UserRepository.getCurrentLoginUser()
+                            val currentLoginUser = UserRepository.currentLoginUser
                             val userCode = currentLoginUser?.userCode ?: ""
                             if (entity.fromUser == userCode) {
                                 chatMessage.sessionId = entity.fromUser + "_" + chatMessage.target

@@ -85,12 +85,12 @@ class ImUserRepository @Inject constructor(
      * 获取Buddy在线 (!Don't Open)
      */
     suspend fun getOnlineBuddies(userCode: String?): Result<BuddyBean> =
-        skyCastleService.getOnlineBuddies(userCode)
+        skyCastleService.getOnlineBuddies(userCode.orEmpty())
 
     /**
      * 根据用户ID批量获取离线用户状态(!Don't Open)
      */
-    suspend fun getOfflineFriend(userIds: String?): Result<BuddyBean> = skyCastleService.getOfflineFriend(userIds)
+    suspend fun getOfflineFriend(userIds: String?): Result<BuddyBean> = skyCastleService.getOfflineFriend(userIds.orEmpty())
 
 
     /**
@@ -104,7 +104,7 @@ class ImUserRepository @Inject constructor(
     /**
      * 根据用户ID查询用户详情 Mqtt轮询在用
      */
-    fun observeUser(targetToUserId: String): Flow<User> =
+    fun observeUser(targetToUserId: String): Flow<User?> =
         dao.invoke().observeUser(targetToUserId)
 
     /**
@@ -124,8 +124,9 @@ class ImUserRepository @Inject constructor(
     suspend fun setFRN(msg: String?) {
         // 直接读取数据库最后一条数据获取时间 updateDt
         val entity = dao.invoke().queryLastTimeUser()
-        // The last stored user's time is the cursor for the request; msg is not read.
-        imRemoteDataSource.getApplyForFriendList(entity.time.toString())
+        // The last stored user's time is the cursor for the request ("0" with no stored user); msg
+        // is not read.
+        imRemoteDataSource.getApplyForFriendList((entity?.time ?: 0).toString())
     }
     suspend fun setFRP() {
         imRemoteDataSource.getApplyForFriendList()

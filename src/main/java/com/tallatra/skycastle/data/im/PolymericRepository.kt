@@ -33,7 +33,7 @@ class PolymericRepository @Inject constructor(
         chatMessageRepository.requestChatMessages(chatMessage)
     }
 
-    fun observeUser(userCode:String):Flow<User>{
+    fun observeUser(userCode:String):Flow<User?>{
         return userRepository.observeUser(userCode)
     }
 

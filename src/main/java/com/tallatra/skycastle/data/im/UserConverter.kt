@@ -1,5 +1,6 @@
 package com.tallatra.skycastle.data.im
 
+import androidx.room.TypeConverter
 import com.tallatra.skycastle.plugin.im.dao.UserRelation
 import com.tallatra.skycastle.plugin.im.dao.UserStatus
 
@@ -9,10 +10,12 @@ import com.tallatra.skycastle.plugin.im.dao.UserStatus
  */
 class UserConverter {
 
+    @TypeConverter
     fun fromUserRelationString(value: Int?): UserRelation? {
         return convertToRelationProperty(value)
     }
 
+    @TypeConverter
     fun userRelationToString(userRelation: UserRelation?): Int? {
         return userRelation?.type
     }
@@ -23,10 +26,12 @@ class UserConverter {
         return UserRelation.values().firstOrNull { it.type == databaseValue } ?: UserRelation.ANONYMOUS
     }
 
+    @TypeConverter
     fun fromUserStatusString(value: Int): UserStatus {
         return convertToUserStatusProperty(value)
     }
 
+    @TypeConverter
     fun userStatusToString(userStatus: UserStatus?): Int? {
         // A null status is stored as NORMAL's type, so this never returns null.
         return (userStatus ?: UserStatus.NORMAL).type

@@ -11,22 +11,19 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface LoginUserDao {
 
-    /**
-     * LIKE without wildcards matches the whole code; any % or _ passed in acts as a wildcard.
-     */
-    @Query("SELECT * FROM loginuser where userCode like :userCode")
+    @Query("SELECT * FROM login_user WHERE userCode = :userCode")
     fun getLoginUserWithCode(userCode: String): Flow<LoginUser?>
 
-    @Query("SELECT * FROM loginuser")
+    @Query("SELECT * FROM login_user ORDER BY loginTime DESC LIMIT 5")
     fun getLoginUsers(): Flow<List<LoginUser>>
 
     /**
-     * Latest by LoginDate; null when the table is empty.
+     * Latest by loginTime; null when the table is empty.
      */
-    @Query("SELECT * FROM loginuser ORDER BY LoginDate DESC LIMIT 1")
+    @Query("SELECT * FROM login_user ORDER BY loginTime DESC LIMIT 1")
     suspend fun getLatestLoginUser(): LoginUser?
 
-    @Query("SELECT * FROM loginuser where name like :nick")
+    @Query("SELECT * FROM login_user WHERE nick = :nick")
     fun getLoginUserWithNick(nick: String): Flow<LoginUser>
 
     /**

@@ -29,10 +29,10 @@ import com.tallatra.skycastle.plugin.third.GamePlayServiceHelper
 import com.tallatra.skycastle.plugin.third.IocCallBack
 import com.tallatra.skycastle.plugin.third.PlayerInfo
 import com.tallatra.skycastle.utilities.Logger
+import com.tallatra.skycastle.utilities.getApplicationScope
 import com.tallatra.skycastle.utilities.LoginMethod
 import com.tallatra.skycastle.utilities.resumeIfActive
 import com.dallafen.track.Tracker
-import com.dallafen.track.utilities.getApplicationScope
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 @Singleton
 class UserRepository @Inject constructor(
     @ApplicationContext val context: Context,
-    private val skyCastleService: SkyCastleService,
+    internal val skyCastleService: SkyCastleService,
     private val localDataSource: ILocalDataSource,
     private val preferencesDataSource: PreferencesDataSource
 ) : IResultWrapper {
@@ -68,7 +68,7 @@ class UserRepository @Inject constructor(
         }
     }
 
-    private val _loginUser = MutableLiveData<LoginUser>()
+    internal val _loginUser = MutableLiveData<LoginUser>()
     val loginUser: LiveData<LoginUser> = _loginUser
 
     /**
@@ -182,7 +182,7 @@ class UserRepository @Inject constructor(
     /**
      * 判断游客登录按钮是否可见
      */
-    private val _touristBtnVisible = MutableLiveData<Boolean>()
+    internal val _touristBtnVisible = MutableLiveData<Boolean>()
     suspend fun touristLoginBtnState() {
         // Queried once per repository lifetime: after the first answer, true or false, it is never
         // re-queried, and any failure hides the button.
@@ -253,7 +253,7 @@ class UserRepository @Inject constructor(
         return thirdLogin(type, openId, nick, gender, accessToken)
     }
 
-    private suspend fun googlePlayLogin(
+    internal suspend fun googlePlayLogin(
         playerId: String,
         signature: String
     ) = doLogin {
@@ -289,7 +289,7 @@ class UserRepository @Inject constructor(
         accessToken: String
     ) = doLogin {
         skyCastleService.thirdLogin(type, openId, nick, gender,
-            accessToken = accessToken)
+            googleToken = accessToken)
     }
 
     suspend fun thirdBind(type: String, openId: String, nick: String): Result<LoginUser> {
@@ -344,7 +344,7 @@ class UserRepository @Inject constructor(
      * user is published, so observers never see a user whose session is not stored yet. updateUser
      * assigns LiveData.value directly, so doLogin callers must already be on the main thread.
      */
-    private suspend fun setLoggedInUser(loginUser: LoginUser) {
+    internal suspend fun setLoggedInUser(loginUser: LoginUser) {
         // If the user was authenticated...
         preferencesDataSource.updateUserTokenAndCode(loginUser.token, loginUser.userCode)
         DbManager.getInstance(context, loginUser.userCode)
@@ -479,7 +479,7 @@ class UserRepository @Inject constructor(
             // It is launched in the application scope so it outlives the caller, and it resumes
             // only if the caller is still waiting.
             if (mCacheChangeLanguageFlag) {
-                getApplicationScope(Utils.getApp()).launch(Dispatchers.Main) {
+                Utils.getApp().getApplicationScope().launch(Dispatchers.Main) {
                     mCacheChangeLanguageFlag = false
                     val work = autoLogin()
                     if (c.isActive) c.resume(work)
@@ -497,16 +497,16 @@ class UserRepository @Inject constructor(
                             Tracker.reportLogExt("ea_1009", "1")
                             Tracker.reportLogExt("ea_1014", LoginMethod.Third_LOGIN_GOOGLE.value.toString(), "1")
                             // Runs on Main because doLogin publishes the user through LiveData.
-                            getApplicationScope(Utils.getApp()).launch(Dispatchers.Main) {
-                                val result = googlePlayLogin(playerInfo.playerId, playerInfo.token)
+                            Utils.getApp().getApplicationScope().launch(Dispatchers.Main) {
+                                val result = googlePlayLogin(playerInfo.playerId, playerInfo.authServiceToken)
                                 if (result.isSuccess) {
                                     preferencesDataSource.updateLastLoginType("googlePlay")
                                 }
-                                resumeIfActive(c, result)
+                                c.resumeIfActive(result)
                             }
                         }
 
-                        override fun onError(code: Int, methodError: String?) {
+                        override fun onError(code: Int, methodError: String) {
                             Tracker.reportLogExt("ea_1009", "0", methodError.toString())
                             var errorMessage = StringUtils.getString(R.string.login_googleplay_tips)
                             // Code 12501 shows the cancel text instead of the generic Google Play
@@ -521,13 +521,13 @@ class UserRepository @Inject constructor(
                                 methodError.toString()
                             )
                             Logger.e(methodError.toString())
-                            resumeIfActive(c, Result.failure(Throwable(errorMessage)))
+                            c.resumeIfActive(Result.failure(Throwable(errorMessage)))
                         }
                     })
                     helper.signIn()
                 } else {
-                    resumeIfActive(
-                        c, Result.failure(Throwable("Google Play service not available"))
+                    c.resumeIfActive(
+                        Result.failure(Throwable("Google Play service not available"))
                     )
                 }
             }
@@ -546,7 +546,7 @@ class UserRepository @Inject constructor(
     }
 
     override suspend fun <T> wrapper(
-        errorHandler: (suspend (Throwable) -> Unit)?,
+        errorHandler: suspend (Throwable) -> Unit,
         handler: suspend () -> Result<T>
     ): Result<T> = resultWrapper.wrapper(errorHandler, handler)
 

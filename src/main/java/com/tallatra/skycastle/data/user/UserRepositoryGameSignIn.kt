@@ -33,8 +33,7 @@ internal suspend fun UserRepository.onGameSignInSuccess(
             cancellableContinuation.resume(loginUserResult)
         }
     } else {
-        resumeIfActive(
-            cancellableContinuation,
+        cancellableContinuation.resumeIfActive(
             Result.failure(loginUserResult.exceptionOrNull() ?: Throwable("third_login error"))
         )
     }

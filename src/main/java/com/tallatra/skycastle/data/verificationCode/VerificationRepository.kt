@@ -33,7 +33,7 @@ class VerificationRepository @Inject constructor(
             if (result.isSuccess) {
                 // Mark the stored user as bound to an e-mail account
                 Dao().getLatestLoginUser()?.also {
-                    it.bindEmail = true
+                    it.isBindEmail = true
                     it.tourist = false
                     Dao().insertUser(it)
                 }
@@ -46,7 +46,7 @@ class VerificationRepository @Inject constructor(
     /**
      * All wrapped calls share one ResultWrapper instance.
      */
-    override suspend fun <T> wrapper(errorHandler: (suspend (Throwable) -> Unit)?, handler: suspend () -> Result<T>): Result<T> {
+    override suspend fun <T> wrapper(errorHandler: suspend (Throwable) -> Unit, handler: suspend () -> Result<T>): Result<T> {
         return resultWrapper.wrapper(errorHandler, handler)
     }
 }

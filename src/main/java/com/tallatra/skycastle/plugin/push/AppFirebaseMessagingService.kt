@@ -59,7 +59,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
      * Handle data message
      * @param data data messages
      */
-    private fun handleDataMessage(data: Map<String, String?>) {
+    private fun handleDataMessage(data: Map<String, String>) {
         Log.d(TAG, "Short lived task is done.")
         val pushIntent = createPushIntent(this)
         // Every data key becomes an extra, next to isFromPush.

@@ -76,7 +76,9 @@ class ThirdLoginUtils {
         /**
          * Created on first access. Kotlin's default lazy mode synchronizes that creation.
          */
-        val instance: ThirdLoginUtils by lazy { ThirdLoginUtils() }
+        private val INSTANCE: ThirdLoginUtils by lazy { ThirdLoginUtils() }
+
+        fun getInstance(): ThirdLoginUtils = INSTANCE
     }
 
 }

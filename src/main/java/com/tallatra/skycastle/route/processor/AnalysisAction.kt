@@ -1,5 +1,7 @@
 package com.tallatra.skycastle.route.processor
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_ANALYSIS
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.dallafen.track.Tracker
@@ -7,6 +9,7 @@ import com.dallafen.track.Tracker
 /**
  * 数据上报
  */
+@Route(path = ROUTE_APP_ANALYSIS)
 class AnalysisAction : ActionService {
 
     private val SYNC_EVENT = "0"

@@ -1,5 +1,7 @@
 package com.tallatra.skycastle.route.processor
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_DIALOG
 import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
@@ -8,6 +10,7 @@ import com.tallatra.skycastle.utilities.showTipsDialog
 /**
  *  全局弹框支持
  */
+@Route(path = ROUTE_APP_DIALOG)
 class DialogAction : ActionService {
 
     override fun init(context: Context?) {
@@ -19,7 +22,7 @@ class DialogAction : ActionService {
         val msg = postcard.extras?.getString("message")
         // The dialog needs an Activity. The title and message may be null.
         if (context is Activity) {
-            showTipsDialog(context, title , msg)
+            context.showTipsDialog(title.orEmpty(), msg.orEmpty())
         }
     }
 }

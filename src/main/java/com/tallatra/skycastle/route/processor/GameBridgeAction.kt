@@ -1,5 +1,7 @@
 package com.tallatra.skycastle.route.processor
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_GAME_BRIDGE
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.tallatra.skycastle.route.ROUTE_APP_ACTION_BACK
@@ -23,6 +25,7 @@ import com.tallatra.skycastle.utilities.Logger
  * 本地游戏桥接代理类
  *
  */
+@Route(path = ROUTE_APP_GAME_BRIDGE)
 class GameBridgeAction : ActionService {
 
     override fun init(context: Context?) {

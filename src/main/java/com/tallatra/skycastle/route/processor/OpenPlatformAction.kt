@@ -1,5 +1,7 @@
 package com.tallatra.skycastle.route.processor
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_OPEN_PLATFORM
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -10,6 +12,7 @@ import com.tallatra.skycastle.utilities.Logger
 /**
  * 打开默认浏览器
  */
+@Route(path = ROUTE_APP_OPEN_PLATFORM)
 class OpenPlatformAction : ActionService {
 
     override fun init(context: Context?) {

@@ -1,5 +1,7 @@
 package com.tallatra.skycastle.route.processor
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_ACTION_SHARE
 import android.Manifest
 import android.content.Context
 
@@ -23,6 +25,7 @@ import java.io.File
  * Route action that shares a file or saves it to the album, driven by the extras share_media,
  * share_img and share_type.
  */
+@Route(path = ROUTE_APP_ACTION_SHARE)
 class ShareRouteProcessor: ActionService {
     private val permissionList =
         arrayOf(

@@ -14,6 +14,7 @@ import com.tallatra.skycastle.databinding.ItemRechargeBinding
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = com.tallatra.skycastle.route.ROUTE_APP_PAGE_RECHARGE)
 @AndroidEntryPoint(Fragment::class)
 class RechargeFragment : Hilt_RechargeFragment() {
     /**
@@ -32,13 +33,13 @@ class RechargeFragment : Hilt_RechargeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(viewModel.billingLifecycleObserver)
+        lifecycle.addObserver(viewModel.getBillingLifecycleObserver())
         // The adapter holds this same list, so clearing and refilling it here changes what the
         // adapter shows, and the pay button reads it too.
         val productInfoList = mutableListOf<ProductInfo>()
         val myAdapter = RechargeAdapter(productInfoList)
         binding.rvRecharge.adapter = myAdapter
-        viewModel.products.observe(viewLifecycleOwner) { productLiveData: List<ProductInfo>? ->
+        viewModel.getProducts().observe(viewLifecycleOwner) { productLiveData: List<ProductInfo>? ->
             if (productLiveData.isNullOrEmpty()) {
                 return@observe
             }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class RechargeViewModel_HiltModules {
   private RechargeViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class RechargeViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.billing.RechargeViewModel")
+    @LazyClassKey(RechargeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RechargeViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class RechargeViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tallatra.skycastle.ui.billing.RechargeViewModel";
+    @IntoMap
+    @LazyClassKey(RechargeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

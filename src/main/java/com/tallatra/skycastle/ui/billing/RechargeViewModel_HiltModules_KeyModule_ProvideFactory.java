@@ -1,11 +1,10 @@
 package com.tallatra.skycastle.ui.billing;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class RechargeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RechargeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class RechargeViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(RechargeViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return RechargeViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

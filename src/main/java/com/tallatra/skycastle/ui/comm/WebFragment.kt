@@ -14,6 +14,7 @@ import com.tallatra.skycastle.utilities.UrlConstants
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = com.tallatra.skycastle.route.ROUTE_APP_WEB_PAGE)
 @AndroidEntryPoint(Fragment::class)
 class WebFragment : Hilt_WebFragment() {
 
@@ -54,7 +55,7 @@ class WebFragment : Hilt_WebFragment() {
             }
         }
         // pick url from arguments, default is notice
-        val startUrl : String = arguments?.getString("url") ?: UrlConstants.URL_NOTICE
+        val startUrl : String = arguments?.getString("url") ?: UrlConstants.getURL_NOTICE()
         // show the back button and dim the background once the page has loaded
         binding.viewWeb.addWebViewClientListener(object : PageFinishedListener {
             override fun onPageFinished(view: WebView?, url: String?) {

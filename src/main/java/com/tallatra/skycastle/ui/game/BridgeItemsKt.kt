@@ -37,7 +37,7 @@ val CALL_APP_ITEMS : ArrayList<BridgeItem> = arrayListOf(
             "&width=1560" +
             "&height=760" +
             "&cancelable=1" +
-            "&url=${URLEncoder.encode(UrlConstants.URL_NOTICE)}", "web"
+            "&url=${URLEncoder.encode(UrlConstants.getURL_NOTICE())}", "web"
     ),
     BridgeItem("miniparty://app/action/common/back?force=1", "do back"),
     BridgeItem("miniparty://app/action/common/language?language=zh_TW", "set language zh_TW"),

@@ -61,7 +61,7 @@ class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
             }
         }
         // One dialog per view. showBindDialog only shows or dismisses this same instance.
-        val dialog = createBindDialog(requireActivity()) { d, w ->
+        val dialog = requireActivity().createBindDialog { d, w ->
             if (w == DialogInterface.BUTTON_POSITIVE) {
                 Tracker.reportLogExt("ea_1019")
                 viewModel.updateBindDialogState(false)
@@ -83,7 +83,7 @@ class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
 
         viewModel.refreshPurchases.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
-                createPurchaseRefreshDialog(requireActivity()) { d, w ->
+                requireActivity().createPurchaseRefreshDialog { d, w ->
                     if (w == DialogInterface.BUTTON_POSITIVE) {
                         d.dismiss()
                         viewModel.submitPurchase(it)
@@ -93,8 +93,8 @@ class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
         }
 
         viewModel.initHostResult.observe(viewLifecycleOwner) {
-            // Device info is reported and init info sent only for a non-null host result.
-            if (it != null) {
+            // Device info is reported and init info sent only for a successful host result.
+            if (it.isSuccess) {
                 viewModel.reportDeviceInfo()
                 UnityBridge.toUnityForInitInfo(it)
             }
@@ -123,7 +123,7 @@ class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
         observeEvent(viewModel.onShotEvent) {
             // Each shot event opens the ban dialog at most once.
             if (it.contentIfNotHandled != null) {
-                showBanDialog(requireActivity())
+                requireActivity().showBanDialog()
             }
         }
         // 处理这种极端情况：当Application在后台回收，再次启动且存在至少2个Activity。

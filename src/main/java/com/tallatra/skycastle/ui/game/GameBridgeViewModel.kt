@@ -51,8 +51,8 @@ class GameBridgeViewModel @Inject constructor(
 ) :
     ViewModel() {
     val billingResult = billingRepository.billingResult.asLiveData()
-    val messages = billingRepository.message.asLiveData()
-    val billingLifecycleObserver = billingRepository.billingLifecycleObserver
+    val messages = billingRepository.getMessage().asLiveData()
+    val billingLifecycleObserver = billingRepository.getBillingLifecycleObserver()
     private val connectStateFlow = imUnityRepository.connectStateFlow
     val loginUser = userRepository.loginUser
     private val _autoLoginResult = MutableLiveData<Result<LoginUser>>()
@@ -123,7 +123,7 @@ class GameBridgeViewModel @Inject constructor(
     fun checkStartGameEnable() {
         viewModelScope.launch {
             val bindResult = touristLimitDialogUserCase.checkTouristIsBindAccount()
-            _showBindDialog.value = bindResult.isAccountBind
+            _showBindDialog.value = bindResult.isAccountBind.not()
         }
     }
 
@@ -186,7 +186,7 @@ class GameBridgeViewModel @Inject constructor(
         // ready and answers on the same topic with the current connection state.
         if (topic == "LINK") {
             //Unity侧监听消息初始化完成，app才可以向Unity发送消息。
-            imUnityRepository.setUnityReady(true)
+            imUnityRepository.isUnityReady = true
             viewModelScope.launch {
                 // If the flow ends without emitting, Unity is told it is disconnected.
                 toUnityForIMConnectState(connectStateFlow.firstOrNull() ?: false)
@@ -208,7 +208,7 @@ class GameBridgeViewModel @Inject constructor(
         UnityBridge.toUnityForIM(
             TopicPayload(
                 topic = connectStateTopic,
-                message = messageData
+                payload = messageData
             )
         )
     }
@@ -283,7 +283,7 @@ class GameBridgeViewModel @Inject constructor(
         Tracker.reportLogExt(
             "ea_0009",
             true,
-            arrayOf(
+            *arrayOf(
                 TrackCommonImpl.trackCommon2Map()
             )
         )

@@ -11,7 +11,8 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
 
 import javax.annotation.processing.Generated;
 
@@ -32,7 +33,8 @@ public final class GameBridgeViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.game.GameBridgeViewModel")
+    @LazyClassKey(GameBridgeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameBridgeViewModel vm);
   }
 
@@ -43,10 +45,12 @@ public final class GameBridgeViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(GameBridgeViewModel.class)
+    @HiltViewModelMap.KeySet
     @Generated("androidx.hilt.gradle.AndroidXHiltProcessor")
-    public static String provide() {
-      return "com.tallatra.skycastle.ui.game.GameBridgeViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -22,9 +22,9 @@ import javax.annotation.processing.Generated;
     "KotlinInternalInJava",
     "cast"
 })
-public final class GameBridgeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameBridgeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -32,7 +32,7 @@ public final class GameBridgeViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(GameBridgeViewModel_HiltModules.KeyModule.provide());
   }
 

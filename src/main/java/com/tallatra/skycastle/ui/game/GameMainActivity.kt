@@ -56,6 +56,7 @@ class GameMainActivity : Hilt_GameMainActivity(), IGameBridgeProvider, IFragment
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         //处理收到的 Push
         if (intent != null && intent.extras?.getBoolean("isFromPush", false) == true) {
             provide().handlePush()
@@ -68,7 +69,7 @@ class GameMainActivity : Hilt_GameMainActivity(), IGameBridgeProvider, IFragment
      */
     override fun attachBaseContext(newBase: Context?) {
         val ctx = newBase?.let {
-            LanguageUtil.updateLocal(it, LanguageUtil.parseLocal(AppConfigRepository.getInstance().getLanguage()))
+            with(LanguageUtil) { it.updateLocal(LanguageUtil.parseLocal(AppConfigRepository.instance.language)) }
         }
         super.attachBaseContext(ctx)
     }
@@ -91,7 +92,7 @@ class GameMainActivity : Hilt_GameMainActivity(), IGameBridgeProvider, IFragment
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        UMShareAPI[this].onActivityResult(this, requestCode, resultCode, data)
+        UMShareAPI.get(this).onActivityResult(this, requestCode, resultCode, data)
         (provide() as? GameBridgeFragment)?.also {
             it.onActivityResult(requestCode, resultCode, data)
         }

@@ -14,13 +14,13 @@ interface IGameBridge {
     /**
      * 支付
      */
-    fun payment(productId: String);
+    fun payment(productId: String?);
 
-    fun setPaymentId(ids: String)
+    fun setPaymentId(ids: String?)
 
     fun autoLogin()
 
-    fun setLanguage(language: String)
+    fun setLanguage(language: String?)
 
     fun sendCommParams()
 

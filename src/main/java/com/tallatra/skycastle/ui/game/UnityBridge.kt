@@ -33,12 +33,12 @@ object UnityBridge : UnityLogScope {
     fun toUnityForCommonParams() {
         // sysLang is put on the map before toMap copies it. The REMOVE_KEYS filter only applies to
         // the copy, so token and self ids never reach Unity.
-        val params = SkyCastleService.commonParams
-            .apply { put("sysLang", LanguageUtil.getSysLanguage()) }
+        val params = SkyCastleService.getCommonParams()
+            .apply { put("sysLang", LanguageUtil.sysLanguage) }
             .toMap()
             .filterKeys { !REMOVE_KEYS.contains(it) }
         // 使用 GsonHelper 统一配置进行序列化
-        val jsonStr = GsonHelper.gsonInstance.toJson(params)
+        val jsonStr = GsonHelper.getGsonInstance().toJson(params)
         // Re-parsed into a JsonElement so the params stay a JSON object inside the response rather
         // than a quoted string.
         val paramsElement = JsonParser.parseString(jsonStr)
@@ -123,7 +123,7 @@ object UnityBridge : UnityLogScope {
                 // and Error2 passes msg separately.
                 callUnity(Result2Unity.Success(UnityResponseType.PAYMENT, it.copy(code = null, msg = null)))
             } else {
-                callUnity(Result2Unity.Error2(UnityResponseType.PAYMENT, msg = it.msg, data = it.copy(code = null, msg = null)))
+                callUnity(Result2Unity.Error2(UnityResponseType.PAYMENT, errorMessage = it.msg, data = it.copy(code = null, msg = null)))
             }
         }
     }
@@ -141,11 +141,11 @@ object UnityBridge : UnityLogScope {
     /**
      * 向Unity发送分享结果
      */
-    fun toUnityForShare(isSuccess: Boolean, unityShareMedia: UnityShareMedia, errorMessage: String = "") {
+    fun toUnityForShare(isSuccess: Boolean, shareMedia: UnityShareMedia, errMsg: String? = "") {
         val response = if (isSuccess) {
-            Result2Unity.Success(UnityResponseType.SHARE, mapOf("share_media" to unityShareMedia.key))
+            Result2Unity.Success(UnityResponseType.SHARE, mapOf("share_media" to shareMedia.key))
         } else {
-            Result2Unity.Error(UnityResponseType.SHARE, msg = errorMessage)
+            Result2Unity.Error(UnityResponseType.SHARE, errorMessage = errMsg)
         }
         callUnity(response)
     }
@@ -153,7 +153,7 @@ object UnityBridge : UnityLogScope {
     /**
      * 向Unity发送通知推送
      */
-    fun toUnityForPush(arguments: Map<String, String>) {
+    fun toUnityForPush(arguments: Map<String, String?>) {
         callUnity(Result2Unity.Success(UnityResponseType.PUSH, arguments))
     }
 
@@ -227,6 +227,8 @@ object UnityBridge : UnityLogScope {
                 val msg = LogFormat.toUnityLogFormat(result.type, toUnityJson)
                 loggerE(msg)
             }
+
+            else -> {}
         }
     }
 

@@ -49,13 +49,13 @@ class InitFragment : Hilt_InitFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViewModel.isEnding().observe(viewLifecycleOwner) { isEnding ->
+        initViewModel.isEnding.observe(viewLifecycleOwner) { isEnding ->
             if (isEnding) {
                 doOnInitComplete()
             }
         }
 
-        initViewModel.isMaintenance().observe(viewLifecycleOwner) {
+        initViewModel.isMaintenance.observe(viewLifecycleOwner) {
             if(it){
                 maintenanceDialog = MaintenanceDialog.newInstance(requireActivity())
             }else{
@@ -63,7 +63,7 @@ class InitFragment : Hilt_InitFragment() {
             }
         }
 
-        initViewModel.getUpdateUiState().observe(viewLifecycleOwner) {
+        initViewModel.updateUiState.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.isShowing) {
                     // An existing dialog gets the new state instead of a second dialog being shown

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Container for the two modules. The private constructor stops it from being instantiated.
@@ -21,12 +21,13 @@ public final class InitViewModel_HiltModules {
     }
 
     /**
-     * This map key must equal the KeyModule string and the view model's full class name, or the
-     * view model is not found under its key.
+     * This map key must equal the KeyModule key, the view model's class, or the view model is not
+     * found under its key.
      */
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.splash.InitViewModel")
+    @LazyClassKey(InitViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InitViewModel vm);
   }
 
@@ -36,10 +37,12 @@ public final class InitViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // The set entry must stay identical to the BindsModule map key.
-      return "com.tallatra.skycastle.ui.splash.InitViewModel";
+    @IntoMap
+    @LazyClassKey(InitViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // The key must stay identical to the BindsModule map key.
+      return true;
     }
   }
 }

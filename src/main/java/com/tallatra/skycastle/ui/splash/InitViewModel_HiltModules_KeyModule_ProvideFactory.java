@@ -1,14 +1,13 @@
 package com.tallatra.skycastle.ui.splash;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance serves every caller of create.
  */
-public final class InitViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class InitViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class InitViewModel_HiltModules_KeyModule_ProvideFactory implements
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(InitViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return InitViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

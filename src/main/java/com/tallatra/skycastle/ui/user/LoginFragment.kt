@@ -23,9 +23,9 @@ import com.tallatra.skycastle.utilities.showBanDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-fun View.OnClickListener.clickListeners(vararg view: View) {
+fun clickListeners(listener: View.OnClickListener, vararg view: View) {
     for (v in view) {
-        v.setOnClickListener(this)
+        v.setOnClickListener(listener)
     }
 }
 
@@ -90,7 +90,7 @@ class LoginFragment @Inject constructor() : Hilt_LoginFragment() {
     }
 
     private fun loginResultHandle(event: SingleEvent<LoginResult>) {
-        event.getContentIfNotHandled()?.let {
+        event.contentIfNotHandled?.let {
             it.error?.let { message -> ToastUtils.showShort(message) }
             // Logged in: the whole account flow closes and the game is shown again.
             if (it.success != null) {
@@ -100,7 +100,7 @@ class LoginFragment @Inject constructor() : Hilt_LoginFragment() {
     }
 
     private fun showDialog(event: SingleEvent<Any>) {
-        event.getContentIfNotHandled()?.let {
+        event.contentIfNotHandled?.let {
             requireActivity().showBanDialog()
         }
     }

@@ -16,12 +16,15 @@ import com.tallatra.skycastle.utilities.showBanDialog
 import com.tallatra.skycastle.utilities.showNormalDialog
 import com.tallatra.skycastle.utilities.SingleEvent
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_QUICKLOGIN_PAGE
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * 快速登录Fragment
  */
+@Route(path = ROUTE_APP_QUICKLOGIN_PAGE)
 @AndroidEntryPoint(Fragment::class)
 class QuickLoginFragment @Inject constructor() : Hilt_QuickLoginFragment(),
     View.OnClickListener {
@@ -91,7 +94,7 @@ class QuickLoginFragment @Inject constructor() : Hilt_QuickLoginFragment(),
          * 设置点击监听
          */
         clickListeners(
-            this, binding.btnGoogle, binding.btnEmail, binding.btnGuest
+            this, binding.btnGoogle, binding.btnFacebook, binding.btnEmail, binding.btnGuest
         )
 
         quickLoginModel.init()

@@ -82,7 +82,7 @@ class RegisterViewModel @Inject constructor(
                 AccountRegisterBindingUiState(
                     responseError = StringUtils.getString(R.string.c6_16password)))
         } else {
-            val isTourist = UserRepository.isLoggedIn() && UserRepository.getCurrentLoginUser()?.tourist == true
+            val isTourist = UserRepository.isLoggedIn() && UserRepository.currentLoginUser?.tourist == true
             val hashPassword = Md5SaltEncode.getMD5(password + MD5_SALT)
             if (isTourist) {
                 bindAccount(account, code, hashPassword)
@@ -142,7 +142,7 @@ class RegisterViewModel @Inject constructor(
             }
             _registerBindingUiState.setValue(
                 AccountRegisterBindingUiState(
-                    registerOrBindSuccess = true
+                    accountBindingSuccess = true
                 )
             )
             appPreferencesRepository.updateLastLoginUserName(email)
@@ -161,7 +161,7 @@ class RegisterViewModel @Inject constructor(
                     isRegisterPage = false
                     _registerBindingUiState.setValue(
                         AccountRegisterBindingUiState(
-                            isFlowComplete = false
+                            isRegisterPage = false
                         )
                     )
                 }
@@ -170,7 +170,7 @@ class RegisterViewModel @Inject constructor(
                     isRegisterPage = true
                     _registerBindingUiState.setValue(
                         AccountRegisterBindingUiState(
-                            isFlowComplete = true
+                            isRegisterPage = true
                         )
                     )
                 }
@@ -187,16 +187,16 @@ class RegisterViewModel @Inject constructor(
         if (loginResult.isFailure) {
             val exception = loginResult.exceptionOrNull()
             _bindOAuthType.setValue(ThirdBindRegisterUiState(
-                isRegister = isRegisterPage,
-                message = exception?.message
+                isRegisterPage = isRegisterPage,
+                msg = exception?.message
                     ?: StringUtils.getString(R.string.login_failed)
             ))
             return@launch
         }
         successToCacheLoginType()
         _bindOAuthType.setValue(ThirdBindRegisterUiState(
-            isRegister = isRegisterPage,
-            message = getNoRegisterWithAuthorSuccessMessage()
+            isRegisterPage = isRegisterPage,
+            msg = getNoRegisterWithAuthorSuccessMessage()
         ))
     }
 
@@ -211,10 +211,10 @@ class RegisterViewModel @Inject constructor(
                 val loginResult = userRepository.checkThirdRegister(oAuthType, oAuthUser.openId)
                 if (loginResult.isSuccess) {
                     _bindOAuthType.setValue(ThirdBindRegisterUiState(
-                        bindOAuthUiState = BindOauthUiState(
+                        bindOauthUiState = BindOauthUiState(
                             oAuthType = oAuthType,
-                            isRegister = false,
-                            tips = StringUtils.getString(R.string.third_no_register_hint)
+                            isRegistered = false,
+                            msg = StringUtils.getString(R.string.third_no_register_hint)
                     )))
                 } else {
                     val exception = loginResult.exceptionOrNull()
@@ -222,16 +222,16 @@ class RegisterViewModel @Inject constructor(
                         if ((exception.cause as? AppHttpException)?.code == 11009) {
                             // Third-party account is already registered or bound
                             _bindOAuthType.setValue(ThirdBindRegisterUiState(
-                                bindOAuthUiState = BindOauthUiState(
+                                bindOauthUiState = BindOauthUiState(
                                     oAuthType = oAuthType,
-                                    isRegister = true,
-                                    tips = tipsWithRegisterOrBind(),
+                                    isRegistered = true,
+                                    msg = tipsWithRegisterOrBind(),
                                 )))
                         } else {
                             _bindOAuthType.setValue(ThirdBindRegisterUiState(
-                                bindOAuthUiState = BindOauthUiState(
+                                bindOauthUiState = BindOauthUiState(
                                     oAuthType = oAuthType,
-                                    responseError = exception.message
+                                    otherErrorMsg = exception.message
                                 )))
                         }
                     } else {
@@ -275,7 +275,7 @@ class RegisterViewModel @Inject constructor(
                 appPreferencesRepository.updateLastLoginUserName("")
             }) {
                 userRepository.thirdLogin(
-                    identityType = oAuthType, oAuthUser.openId, oAuthUser.nick,
+                    type = oAuthType, oAuthUser.openId, oAuthUser.nick,
                     oAuthUser.gender, oAuthUser.accessToken
                 )
             }

@@ -15,8 +15,11 @@ import com.tallatra.skycastle.utilities.observeEvent
 import com.tallatra.skycastle.utilities.showBanDialog
 import com.tallatra.skycastle.utilities.showNormalDialog
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_TOURIST_BIND_PAGE
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = ROUTE_APP_TOURIST_BIND_PAGE)
 @AndroidEntryPoint(Fragment::class)
 class TouristBindFragment : Hilt_TouristBindFragment() {
 
@@ -39,8 +42,8 @@ class TouristBindFragment : Hilt_TouristBindFragment() {
 
         initListener()
 
-        observeEvent(this, viewModel.loginResult, ::loginResultHandle)
-        observeEvent(this, viewModel.onShotEvent, ::showDialog)
+        observeEvent(viewModel.loginResult, ::loginResultHandle)
+        observeEvent(viewModel.onShotEvent, ::showDialog)
 
         // A null type is ignored. loginThird runs only after the user confirms the dialog.
         viewModel.bindOAuthType.observe(viewLifecycleOwner) {

@@ -58,7 +58,7 @@ class TouristViewModel @Inject constructor(
             // 更新登录方式
             cacheLoginInfo()
             //更新用户信息
-            _loginResult.value = SingleEvent(LoginResult(user = result.getOrNull()))
+            _loginResult.value = SingleEvent(LoginResult(success = result.getOrNull()))
         } else {
             result.exceptionOrNull()?.let {
                 // A third-party account that still needs binding produces no login result; only
@@ -101,7 +101,7 @@ class TouristViewModel @Inject constructor(
                     this@TouristViewModel.oAuthUser = oAuthUser
                     doUserLogin(
                         cacheLoginInfo = {
-                            appPreferencesRepository.updateLoginType(loginType = oAuthType)
+                            appPreferencesRepository.updateLoginType(lastLoginType = oAuthType)
                         },
                         loginAction = {
                             userRepository.thirdLoginWithCheck(
@@ -129,7 +129,7 @@ class TouristViewModel @Inject constructor(
         oAuthUser?.let {
             doUserLogin(
                 cacheLoginInfo = {
-                    appPreferencesRepository.updateLoginType(loginType = oAuthType)
+                    appPreferencesRepository.updateLoginType(lastLoginType = oAuthType)
                 },
                 loginAction = {
                     userRepository.thirdLogin(

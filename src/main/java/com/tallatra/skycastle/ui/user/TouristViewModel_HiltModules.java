@@ -6,7 +6,8 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Container for the two modules. The private constructor stops it from being instantiated.
@@ -19,14 +20,10 @@ public final class TouristViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
-
-    /**
-     * This map key must equal the KeyModule string and the view model's full class name, or lookup
-     * by key fails.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.user.TouristViewModel")
+    @LazyClassKey(TouristViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TouristViewModel vm);
   }
 
@@ -36,9 +33,11 @@ public final class TouristViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tallatra.skycastle.ui.user.TouristViewModel";
+    @IntoMap
+    @LazyClassKey(TouristViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

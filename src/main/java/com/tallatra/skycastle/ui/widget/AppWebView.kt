@@ -31,7 +31,7 @@ class AppWebView @JvmOverloads constructor(
      * mPageFinishedListener, so the target can be swapped later without injecting again.
      */
     private val onPageFinishedListener = object : PageFinishedListener {
-        override fun onPageFinished(view: WebView, url: String) {
+        override fun onPageFinished(view: WebView?, url: String?) {
             mPageFinishedListener?.onPageFinished(
                 view, url
             )
@@ -85,11 +85,11 @@ class AppWebView @JvmOverloads constructor(
 
     /**
      * Runs only if this view is registered as a lifecycle observer. It calls
-     * LanguageUtil.setLocale on every activity in ActivityUtils.activityList.
+     * LanguageUtil.setLocale on every activity in ActivityUtils.getActivityList().
      */
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
-        ActivityUtils.activityList.forEach {
+        super<DefaultLifecycleObserver>.onPause(owner)
+        ActivityUtils.getActivityList().forEach {
             LanguageUtil.setLocale(it)
         }
     }
@@ -99,7 +99,7 @@ class AppWebView @JvmOverloads constructor(
         @Deprecated("Deprecated in Java")
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             // A null URL goes straight to super without loading anything.
-            url ?: return super.shouldOverrideUrlLoading(view, url)
+            url ?: return super.shouldOverrideUrlLoading(view, url as String?)
             view?.loadUrl(url)
             return super.shouldOverrideUrlLoading(view, url)
         }

@@ -6,5 +6,5 @@ import android.webkit.WebView
  * Callback for a WebView page finishing, with its view and url.
  */
 interface PageFinishedListener {
-    fun onPageFinished(view: WebView, url: String)
+    fun onPageFinished(view: WebView?, url: String?)
 }

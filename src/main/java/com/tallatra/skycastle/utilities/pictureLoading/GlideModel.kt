@@ -105,8 +105,7 @@ class GlideModel : BasePictureStrategy {
     companion object {
         private const val TAG = "GlideModel"
 
-        val instance: GlideModel
-            get() = GlideHolder.instance
+        fun getInstance(): GlideModel = GlideHolder.instance
 
         /**
          * Built once per process: later configs never change it, and both getters share it, so

@@ -15,7 +15,7 @@ internal class GlideModelRequestListener : RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         Logger.e("GlideModel | onLoadFailed| $e  | $model  |  $isFirstResource  | ")
@@ -24,9 +24,9 @@ internal class GlideModelRequestListener : RequestListener<Drawable> {
 
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         Logger.e(

@@ -13,7 +13,7 @@ object ProtocolProvider {
    * 注销协议地址
    */
   fun getLogoutAccountProtocolUrl() =
-      UrlConstants.H5_LOGOFF_PROTOCOL + commonParams2Pairs()
+      UrlConstants.getH5_LOGOFF_PROTOCOL() + commonParams2Pairs()
 
 
 }

@@ -1,9 +1,13 @@
 package com.tallatra.skycastle.plugin.im.dao
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 
+@Entity(tableName = "msg_table")
 data class ChatMessage(
 
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
 
     /*** userId_target */

@@ -2,8 +2,12 @@ package com.tallatra.skycastle.plugin.im.dao
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "chat_session_table")
 data class ChatSession(
+        @PrimaryKey(autoGenerate = true)
         var id: Long=0,
         var sessionId: String?=null,//会话id
         var userId: String?=null,//用户id

@@ -3,7 +3,7 @@ package com.tallatra.skycastle.plugin.im.dao
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ContentBean(var type: Long=0, var content: String?=null, var searchableContent: String?=null, var persistFlag: Long=0) : Parcelable {
+data class ContentBean(var type: Int=0, var content: String?=null, var searchableContent: String?=null, var persistFlag: Long=0) : Parcelable {
         companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<ContentBean> = object : Parcelable.Creator<ContentBean> {
@@ -11,7 +11,7 @@ data class ContentBean(var type: Long=0, var content: String?=null, var searchab
                                 // Values are read positionally in the same order they were
                                 // written.
                                 return ContentBean(
-                                        source.readLong(),
+                                        source.readInt(),
                                         source.readString(),
                                         source.readString(),
                                         source.readLong())
@@ -32,7 +32,7 @@ data class ContentBean(var type: Long=0, var content: String?=null, var searchab
          * createFromParcel. The two strings may be null without a flag.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
-                dest.writeLong(type);
+                dest.writeInt(type);
                 dest.writeString(content);
                 dest.writeString(searchableContent);
                 dest.writeLong(persistFlag);

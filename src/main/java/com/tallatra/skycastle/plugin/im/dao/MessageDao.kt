@@ -18,9 +18,9 @@ interface MessageDao {
     fun observeMessages(): Flow<List<ChatMessage>>
 
     /**
-     * mLocalId is compared with sessionId; results are oldest first by time.
+     * Results are oldest first by time.
      */
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId Order by `time`")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId Order by `time`")
     fun observeMessageById(sessionId: String): Flow<List<ChatMessage>>
 
     /**
@@ -54,12 +54,12 @@ interface MessageDao {
     /**
      * When several messages share the session, Room returns only the first row.
      */
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId")
     suspend fun getChatMessageBySessionId(sessionId: String): ChatMessage
 
 
-    @Query("SELECT * FROM msg_table WHERE msgId= :messageId")
-    suspend fun getMessageId(messageId: String): ChatMessage
+    @Query("SELECT * FROM msg_table WHERE messageId= :messageId")
+    suspend fun getMessageId(messageId: String): ChatMessage?
 
 
     /**
@@ -69,33 +69,33 @@ interface MessageDao {
     suspend fun getMessageByRowId(mInsertRowId: Long): ChatMessage?
 
 
-    @Query("SELECT * FROM msg_table WHERE imgOriginUrl= :key")
+    @Query("SELECT * FROM msg_table WHERE originImg= :key")
     suspend fun updateMessageId(key: String): ChatMessage
 
 
-    @Query("SELECT * FROM msg_table WHERE imgOriginUrl= :originImgPath")
+    @Query("SELECT * FROM msg_table WHERE originImg= :originImgPath")
     suspend fun updateMessageIdOfImageType(originImgPath: String): ChatMessage
 
 
-    @Query("SELECT * FROM msg_table WHERE imgOriginUrl= :originImg")
-    suspend fun queryMessageByOriginImgPath(originImg: String): ChatMessage
+    @Query("SELECT * FROM msg_table WHERE originImg= :originImg")
+    suspend fun queryMessageByOriginImgPath(originImg: String): ChatMessage?
 
 
-    @Query("SELECT * FROM msg_table WHERE msgBody= :content")
-    suspend fun queryMessageByContent(content: String): ChatMessage
+    @Query("SELECT * FROM msg_table WHERE content= :content")
+    suspend fun queryMessageByContent(content: String): ChatMessage?
 
 
     /**
      * unread defaults to the NOT_READ status, so callers usually pass only the session.
      */
-    @Query("SELECT * FROM msg_table WHERE read= :unread AND mLocalId= :sessionId")
+    @Query("SELECT * FROM msg_table WHERE unRead= :unread AND sessionId= :sessionId")
     suspend fun getUnReadMessageBySessionId(
         sessionId: String,
         unread: Int = IMReadStatus.NOT_READ.status
     ): List<ChatMessage>
 
 
-    @Query("SELECT count(*) FROM msg_table WHERE read= :unread AND mLocalId= :sessionId")
+    @Query("SELECT count(*) FROM msg_table WHERE unRead= :unread AND sessionId= :sessionId")
     suspend fun getUnReadMsg(
         sessionId: String,
         unread: Int = IMReadStatus.NOT_READ.status
@@ -105,7 +105,7 @@ interface MessageDao {
     /**
      * Only messages strictly later than time are counted.
      */
-    @Query("SELECT count(*) FROM msg_table WHERE read= :unread  AND (mLocalId= :sessionId AND time>:time)")
+    @Query("SELECT count(*) FROM msg_table WHERE unRead= :unread  AND (sessionId= :sessionId AND time>:time)")
     suspend fun getUnReadMsgAfterTime(
         sessionId: String,
         time: Long,
@@ -119,14 +119,14 @@ interface MessageDao {
     /**
      * Only sending or failed messages strictly before time, newest first, at most limit rows.
      */
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId AND time<:time AND (mSendStatus = ${Config.SEND_MESSAGE_STATUS_SENDING} OR mSendStatus = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time DESC LIMIT :limit")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId AND time<:time AND (msgSendState = ${Config.SEND_MESSAGE_STATUS_SENDING} OR msgSendState = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time DESC LIMIT :limit")
     suspend fun getListBySessionIdDesc(
         sessionId: String,
         limit: Int,
         time: Long,
     ): List<ChatMessage>
 
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId AND time < :time Order by time DESC")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId AND time < :time Order by time DESC")
     suspend fun queryListBeforeFixTime(
         sessionId: String,
         time: Long
@@ -135,14 +135,14 @@ interface MessageDao {
     /**
      * Messages at exactly timeMillis stay unread; only older ones are set to HAS_READ.
      */
-    @Query("UPDATE msg_table SET read = 1 WHERE mLocalId = :sessionId AND time < :timeMillis AND read = :unread")
+    @Query("UPDATE msg_table SET unRead = 1 WHERE sessionId = :sessionId AND time < :timeMillis AND unRead = :unread")
     suspend fun updateMsgStatusWithTime(
         sessionId: String,
         timeMillis: Long,
         unread: Int = IMReadStatus.NOT_READ.status
-    ): List<ChatMessage>
+    ): Int
 
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId AND (mSendStatus = ${Config.SEND_MESSAGE_STATUS_SENDING} OR mSendStatus = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time DESC LIMIT :limit")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId AND (msgSendState = ${Config.SEND_MESSAGE_STATUS_SENDING} OR msgSendState = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time DESC LIMIT :limit")
     suspend fun getListBySessionIdDesc(
         sessionId: String,
         limit: Int,
@@ -151,7 +151,7 @@ interface MessageDao {
     /**
      * Oldest first after time, so the limit keeps the messages closest to time.
      */
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId AND time>:time AND (mSendStatus = ${Config.SEND_MESSAGE_STATUS_SENDING} OR mSendStatus = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time LIMIT :limit")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId AND time>:time AND (msgSendState = ${Config.SEND_MESSAGE_STATUS_SENDING} OR msgSendState = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time LIMIT :limit")
     suspend fun getListBySessionId(
         sessionId: String,
         limit: Int,
@@ -159,19 +159,19 @@ interface MessageDao {
     ): List<ChatMessage>
 
 
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId AND (mSendStatus = ${Config.SEND_MESSAGE_STATUS_SENDING} OR mSendStatus = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time LIMIT :limit")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId AND (msgSendState = ${Config.SEND_MESSAGE_STATUS_SENDING} OR msgSendState = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time LIMIT :limit")
     suspend fun getListBySessionId(
         sessionId: String,
         limit: Int,
     ): List<ChatMessage>
 
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId AND (mSendStatus = ${Config.SEND_MESSAGE_STATUS_SENDING} OR mSendStatus = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId AND (msgSendState = ${Config.SEND_MESSAGE_STATUS_SENDING} OR msgSendState = ${Config.SEND_MESSAGE_STATUS_SEND_FAIL}) Order by time")
     suspend fun getListBySessionId(
         sessionId: String
     ): List<ChatMessage>
 
 
-    @Query("SELECT COUNT(*) FROM msg_table WHERE read=0 AND mLocalId = :sessionId")
+    @Query("SELECT COUNT(*) FROM msg_table WHERE unRead=0 AND sessionId = :sessionId")
     suspend fun unReadChatMessageCountBySessionId(sessionId: String): Int
 
 
@@ -179,7 +179,7 @@ interface MessageDao {
      * Includes time itself and sorts ascending, so the limit keeps the oldest messages, not those
      * nearest time.
      */
-    @Query("SELECT * FROM msg_table WHERE mLocalId = :sessionId AND time<=:time  Order by time LIMIT :limitNum")
+    @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId AND time<=:time  Order by time LIMIT :limitNum")
     fun getMessagesBySessionId(
         sessionId: String,
         time: Long,
@@ -215,7 +215,7 @@ interface MessageDao {
     /**
      * Removes every message of the session in one statement.
      */
-    @Query("DELETE FROM msg_table WHERE mLocalId = :sessionId")
+    @Query("DELETE FROM msg_table WHERE sessionId = :sessionId")
     suspend fun deleteBySessionId(sessionId: String)
 
 }

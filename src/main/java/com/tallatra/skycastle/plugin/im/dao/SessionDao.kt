@@ -32,15 +32,14 @@ interface SessionDao {
 
 
     /**
-     * Matches the mLocalId column, unlike getChatSessionBySessionId, which matches the sessionId
-     * column.
+     * Null when no session has this sessionId (or the sessionId is null).
      */
-    @Query("SELECT * FROM chat_session WHERE mLocalId = :sessionId")
-    suspend fun queryBySessionId(sessionId: String): ChatSession
+    @Query("SELECT * FROM chat_session_table WHERE sessionId = :sessionId")
+    suspend fun queryBySessionId(sessionId: String?): ChatSession?
 
 
-    @Query("SELECT * FROM chat_session WHERE sessionId = :sessionId")
-    suspend fun getChatSessionBySessionId(sessionId: String): ChatSession
+    @Query("SELECT * FROM chat_session_table WHERE sessionId = :sessionId")
+    suspend fun getChatSessionBySessionId(sessionId: String?): ChatSession?
 
 
     /**

@@ -43,13 +43,13 @@ public final class SessionDao_Impl implements SessionDao {
         // OR REPLACE means a row that conflicts on a unique key is deleted and rewritten, so every
         // column is overwritten, not merged. The 13 placeholders must stay in the same order as
         // the bind indexes below.
-        return "INSERT OR REPLACE INTO `chat_session_table` (`id`,`sessionId`,`userId`,`msgTime`,`lastMsgId`,`disturbing`,`title`,`sessionType`,`unreadCount`,`hideState`,`extra1`,`extra2`,`extra3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `chat_session_table` (`id`,`sessionId`,`userId`,`msgTime`,`lastMsgId`,`disturbing`,`title`,`sessionType`,`unreadCount`,`hideState`,`extra1`,`extra2`,`extra3`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChatSession value) {
-        // The id is bound exactly as given, never as NULL, so SQLite does not pick it. Two
-        // sessions carrying the same id compete for the same row.
+        // The id is bound as given; nullif turns an id of 0 (a new session) into NULL, so SQLite
+        // picks a new row id. Two sessions carrying the same non-zero id compete for the same row.
         stmt.bindLong(1, value.getId());
         if (value.getSessionId() == null) {
           stmt.bindNull(2);

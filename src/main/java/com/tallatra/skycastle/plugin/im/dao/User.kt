@@ -2,13 +2,17 @@ package com.tallatra.skycastle.plugin.im.dao
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Every property is a mutable var and is part of equals and hashCode. Changing a field of a User
  * that is already stored in a HashSet or used as a HashMap key changes its hash, so a lookup can
  * no longer find it.
  */
+@Entity(tableName = "users")
 data class User(
+    @PrimaryKey
     var userId: String = "",
 
     var phone: String? = null,

@@ -3,7 +3,6 @@ package com.tallatra.skycastle.plugin.im.dao
 import android.os.Parcelable
 import android.text.TextUtils
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -13,7 +12,7 @@ import com.google.gson.JsonParser
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-@Entity(tableName = "class_user")
+@Entity(tableName = "user_class_table")
 data class UserClass(
     //id，自动累加
     @PrimaryKey(autoGenerate = true)
@@ -21,18 +20,13 @@ data class UserClass(
     //申请人
     var fromUid: String? = null,
     //接收人
-    @ColumnInfo(name = "to_uid")
     var toUid: String? = null,
     // JSON array of Reason entries, or plain text from older records
     var reason: String? = null,
     var status: Int = 0,
-    @ColumnInfo(name = "update_dt")
     var updateDt: String = "0",
-    @ColumnInfo(name = "from_read_status")
     var fromReadStatus: Boolean = false,
-    @ColumnInfo(name = "to_read_status")
     var toReadStatus: Boolean = false,
-    @ColumnInfo(name = "class_state")
     var classState: Int = 0
 ) : Parcelable {
     override fun toString(): String {

@@ -15,13 +15,12 @@ interface UserClassDao {
     suspend fun insertUserClass(latestApply: UserClass): Long
 
     /**
-     * Filters on to_uid, not from_uid. The single-row result is the first row, the one with the
-     * highest update_dt.
+     * The single-row result is the request from fromUid with the highest updateDt.
      */
-    @Query("SELECT * FROM class_user WHERE to_uid=:fromUid ORDER BY update_dt DESC")
+    @Query("SELECT * FROM user_class_table WHERE fromUid = :fromUid ORDER BY updateDt DESC LIMIT 1")
     suspend fun queryLastByFromUid(fromUid: String): UserClass?
 
 
-    @Query("SELECT * FROM class_user WHERE to_read_status=0")
+    @Query("SELECT * FROM user_class_table WHERE classState == 0")
     suspend fun queryNewUserClasses():List<UserClass>
 }

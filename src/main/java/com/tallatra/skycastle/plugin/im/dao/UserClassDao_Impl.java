@@ -35,7 +35,7 @@ public final class UserClassDao_Impl implements UserClassDao {
     this.__insertionAdapterOfUserClass = new EntityInsertionAdapter<UserClass>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `user_class_table` (`id`,`fromUid`,`toUid`,`reason`,`status`,`updateDt`,`fromReadStatus`,`toReadStatus`,`classState`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `user_class_table` (`id`,`fromUid`,`toUid`,`reason`,`status`,`updateDt`,`fromReadStatus`,`toReadStatus`,`classState`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -16,17 +16,17 @@ interface UserDao {
     @Query("SELECT * FROM users WHERE relation = :type")
     fun observeUsers(type: Int = UserRelation.ACCEPTED.type): Flow<List<User>>
 
-    @Query("SELECT * FROM users WHERE relation = :type ORDER BY created DESC")
+    @Query("SELECT * FROM users WHERE relation = :type ORDER BY time DESC")
     fun getAllUsers(type: Int = UserRelation.ACCEPTED.type): List<User>
 
-    @Query("SELECT * FROM messages ORDER BY created")
+    @Query("SELECT * FROM users ORDER BY time")
     fun observeMessages(): Flow<List<User>>
 
 
     /**
      * Emits null while no row matches.
      */
-    @Query("SELECT * FROM users WHERE to_user_id = :targetToUserId LIMIT 1")
+    @Query("SELECT * FROM users WHERE userId = :targetToUserId LIMIT 1")
     fun observeUser(targetToUserId: String): Flow<User?>
 
     /**
@@ -35,10 +35,10 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUser(user: User):Long
 
-    @Query("SELECT * FROM users WHERE to_user_id = :targetToUserId LIMIT 1")
+    @Query("SELECT * FROM users WHERE userId = :targetToUserId LIMIT 1")
     suspend fun queryUser(targetToUserId: String):User?
 
 
-    @Query("SELECT * FROM users ORDER BY last_dt DESC LIMIT 1")
+    @Query("SELECT * FROM users ORDER BY time DESC LIMIT 1")
     suspend fun queryLastTimeUser():User?
 }

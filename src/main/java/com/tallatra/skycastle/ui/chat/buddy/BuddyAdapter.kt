@@ -30,7 +30,7 @@ class BuddyAdapter : BaseViewBindingAdapter<User, BaseViewBingingHolder<BuddyIte
         holder.viewBind.run {
             // 联系人头像
             ivBuddyHead.setBackgroundColor(headBackground)
-            ProxyPictureLoad.getInstance().load(context, item.headIcon, headBackground, ivBuddyHead)
+            ProxyPictureLoad.instance.load(context, item.headIcon, headBackground, ivBuddyHead)
             // 联系人昵称
             buddyNickName.text = item.nick
             // 联系人性别

@@ -11,6 +11,7 @@ import com.tallatra.skycastle.databinding.BuddyLayoutBinding
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = com.tallatra.skycastle.route.ROUTE_APP_BUDDY_PAGE)
 @AndroidEntryPoint(Fragment::class)
 class BuddyFragment : Hilt_BuddyFragment() {
     private var _binding: BuddyLayoutBinding? = null

@@ -1,11 +1,10 @@
 package com.tallatra.skycastle.ui.chat.buddy;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class BuddyViewModule_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class BuddyViewModule_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class BuddyViewModule_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(BuddyViewModule_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return BuddyViewModule_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ChatMessageViewModel_HiltModules {
   private ChatMessageViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class ChatMessageViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.chat.buddy.ChatMessageViewModel")
+    @LazyClassKey(ChatMessageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatMessageViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class ChatMessageViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tallatra.skycastle.ui.chat.buddy.ChatMessageViewModel";
+    @IntoMap
+    @LazyClassKey(ChatMessageViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -23,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 对方历史消息
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = com.tallatra.skycastle.route.ROUTE_APP_CHAT_MESSAGE_PAGE)
 @AndroidEntryPoint(Fragment::class)
 class ChatMessageFragment : Hilt_ChatMessageFragment() {
 

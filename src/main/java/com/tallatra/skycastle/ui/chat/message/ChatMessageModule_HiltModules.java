@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 import javax.annotation.processing.Generated;
 
@@ -32,7 +32,8 @@ public final class ChatMessageModule_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.chat.message.ChatMessageModule")
+    @LazyClassKey(ChatMessageModule.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatMessageModule vm);
   }
 
@@ -43,10 +44,12 @@ public final class ChatMessageModule_HiltModules {
     }
 
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(ChatMessageModule.class)
+    @HiltViewModelMap.KeySet
     @Generated("androidx.hilt.gradle.AndroidXHiltProcessor")
-    public static String provide() {
-      return "com.tallatra.skycastle.ui.chat.message.ChatMessageModule";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -2,7 +2,6 @@ package com.tallatra.skycastle.ui.chat.message;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -22,9 +21,9 @@ import javax.annotation.processing.Generated;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ChatMessageModule_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChatMessageModule_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -32,8 +31,8 @@ public final class ChatMessageModule_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ChatMessageModule_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ChatMessageModule_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

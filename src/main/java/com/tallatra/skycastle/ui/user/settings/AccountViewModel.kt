@@ -50,7 +50,7 @@ class AccountViewModel @Inject constructor(
 
     fun editGender(sexStr: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.requestProfileSet(genderStr = sexStr)
+            val o1 = userRepository.requestProfileSet(gender = sexStr)
             // The user is persisted before syncResult fires, so observers see the updated profile.
             syncUser(UserProperties.SEX, sexStr, o1.isSuccess)
             FailResultHint.failHint(o1)
@@ -60,7 +60,7 @@ class AccountViewModel @Inject constructor(
 
     fun editBirth(birth: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.requestProfileSet(birthStr = birth)
+            val o1 = userRepository.requestProfileSet(birth = birth)
             syncUser(UserProperties.BIRTH, birth, o1.isSuccess)
             FailResultHint.failHint(o1)
             _syncResult.value = o1.isSuccess
@@ -214,7 +214,7 @@ class AccountViewModel @Inject constructor(
                     it.headUrlDress = profile.headUrlDress
                     it.email = profile.email
                     it.account = profile.account ?: ""
-                    it.bindEmail = !profile.email.isNullOrBlank()
+                    it.isBindEmail = !profile.email.isNullOrBlank()
                     // This overload launches its own coroutine, so the update may finish after
                     // _syncResult below has already been set.
                     syncUser(it)
@@ -325,7 +325,7 @@ class AccountViewModel @Inject constructor(
                     // Binding or registering an email also ends the tourist state.
                     UserProperties.EMAIL -> {
                         it.email = inputStr
-                        it.bindEmail = true
+                        it.isBindEmail = true
                         it.tourist = false
                     }
                     UserProperties.TOKEN -> it.token = inputStr

@@ -6,11 +6,12 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers AccountViewModel with Hilt. BindsModule adds it to the ViewModel map, and KeyModule
- * adds the same class-name string to the key set.
+ * adds its class to the key set.
  */
 public final class AccountViewModel_HiltModules {
   private AccountViewModel_HiltModules() {
@@ -20,13 +21,10 @@ public final class AccountViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
-
-    /**
-     * This map key must stay identical to the string returned by KeyModule.provide.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.user.settings.AccountViewModel")
+    @LazyClassKey(AccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AccountViewModel vm);
   }
 
@@ -36,9 +34,11 @@ public final class AccountViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tallatra.skycastle.ui.user.settings.AccountViewModel";
+    @IntoMap
+    @LazyClassKey(AccountViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -63,7 +63,7 @@ class BindEmailFragment: Hilt_BindEmailFragment() {
             if (email.isNullOrBlank()) {
                 //未绑定邮箱
                 this.binding.stubNoEmail.setOnInflateListener { stub, inflated ->
-                    bingN = EmailNoBinding.bind(binding.root)
+                    bingN = EmailNoBinding.bind(inflated)
                 }
                 // ViewStub.inflate() calls the inflate listener before it returns, so bingN is set
                 // by the time the next line dereferences it.
@@ -77,7 +77,7 @@ class BindEmailFragment: Hilt_BindEmailFragment() {
             } else {
                 //已经绑定邮箱
                 this.binding.stubHasEmail.setOnInflateListener { stub, inflated ->
-                    bingY = EmailYesBinding.bind(binding.root)
+                    bingY = EmailYesBinding.bind(inflated)
                 }
                 this.binding.stubHasEmail.inflate()
                 setHasEmail()
@@ -145,16 +145,16 @@ class BindEmailFragment: Hilt_BindEmailFragment() {
                     val password = b.cePassword.inputText()
                     val verifyPassword = VerificationAccount.checkPassword(password, null)
                     if (verifyPassword){
-                        LoadingDialogHelper.showLoadingDialog(requireActivity(), isAutoRound = false)
+                        LoadingDialogHelper.showLoadingDialog(requireActivity(), cancelable = false)
                         if (isTourist){
-                            viewModel.registerEmailAccount(account = email, verificationCode = code, pwd = password)
+                            viewModel.registerEmailAccount(email = email, code = code, password = password)
                         } else{
-                            viewModel.bindEmail(account = email, verificationCode = code, pwd = password)
+                            viewModel.bindEmail(email = email, code = code, password = password)
                         }
                     }
                 } else{ // 无密码输入时以空密码绑定
-                    LoadingDialogHelper.showLoadingDialog(requireActivity(), isAutoRound = false)
-                    viewModel.bindEmail(account = email, verificationCode = code, pwd = "")
+                    LoadingDialogHelper.showLoadingDialog(requireActivity(), cancelable = false)
+                    viewModel.bindEmail(email = email, code = code, password = "")
                 }
             }
             timer = CountdownUtil.setVerifyCode(b.sendVerification)

@@ -69,7 +69,7 @@ class BindThirdAccountFragment : Hilt_BindThirdAccountFragment() {
             }
         }
 
-        viewModel.getThirdInfo_2()
+        viewModel.getThirdInfo()
         viewModel.thirdInfo.observe(viewLifecycleOwner) {
             // A null or blank name counts as unbound; any other name counts as bound.
             isFacebookBind = it.facebookName.isNullOrBlank().not()
@@ -97,7 +97,7 @@ class BindThirdAccountFragment : Hilt_BindThirdAccountFragment() {
             } else {
                 // A failed bind shows a hint, and confirming it calls thirdBind with the same
                 // thirdType string, so the dialog offers a retry on another path.
-                requireActivity().showNormalDialog(msg = getString(R.string.third_no_register_hint)) { d, _ ->
+                requireActivity().showNormalDialog(message = getString(R.string.third_no_register_hint)) { d, _ ->
                     d.dismiss()
                     viewModel.thirdBind(result.thirdType)
                 }

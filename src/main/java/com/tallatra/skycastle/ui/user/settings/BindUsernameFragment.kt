@@ -48,8 +48,8 @@ class BindUsernameFragment : Hilt_BindUsernameFragment() {
             if (user.account.isNullOrBlank()) {
                 // The listener must be set before inflate(), which calls it synchronously, so
                 // bingN is assigned by the time the next lines dereference it.
-                binding.stubNoName.setOnInflateListener { _, _ ->
-                    bingN = UsernameNBinding.bind(binding.root)
+                binding.stubNoName.setOnInflateListener { _, inflated ->
+                    bingN = UsernameNBinding.bind(inflated)
                 }
                 binding.stubNoName.inflate()
                 bingN!!.cePassword.visibility =
@@ -57,8 +57,8 @@ class BindUsernameFragment : Hilt_BindUsernameFragment() {
                 isTourist = user.tourist ?: false
                 setNoName()
             } else {
-                binding.stubHasName.setOnInflateListener { _, _ ->
-                    bingY = UsernameYBinding.bind(binding.root)
+                binding.stubHasName.setOnInflateListener { _, inflated ->
+                    bingY = UsernameYBinding.bind(inflated)
                 }
                 binding.stubHasName.inflate()
                 setHasName()

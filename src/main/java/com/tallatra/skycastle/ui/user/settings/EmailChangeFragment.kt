@@ -67,7 +67,7 @@ class EmailChangeFragment : Hilt_EmailChangeFragment() {
         viewModel.changeEmailState.observe(viewLifecycleOwner, object :
             Observer<SingleEvent<ChangeEmailState?>> {
             override fun onChanged(t: SingleEvent<ChangeEmailState?>) {
-                t.getContentIfNotHandled()?.run changeEmailState@{
+                t.contentIfNotHandled?.run changeEmailState@{
 
                     // Only a successful bind pops back, and only once. The SingleEvent wrapper
                     // keeps a redelivered value from popping again.

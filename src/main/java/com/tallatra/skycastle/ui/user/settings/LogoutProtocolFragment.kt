@@ -10,6 +10,7 @@ import androidx.navigation.Navigation
 import com.tallatra.libcore.utilities.StringUtils
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.databinding.FragmentLogoutProtocolBinding
+import com.tallatra.skycastle.utilities.viewBindings
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint

@@ -75,7 +75,7 @@ class ModifyPasswordFragment : Hilt_ModifyPasswordFragment() {
     }
 
     private fun callBack(): CallBackT<Boolean> {
-        return object : CallBackT<Boolean>() {
+        return object : CallBackT<Boolean> {
             override fun callBack(t: Boolean) {
                 verifyFinishState()
             }

@@ -12,8 +12,11 @@ import com.tallatra.skycastle.databinding.ActivitySettingAccountBinding
 import com.tallatra.skycastle.ui.user.IPageBack
 import com.tallatra.skycastle.utilities.FragmentUtil
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tallatra.skycastle.route.ROUTE_APP_SETTING_PAGE
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = ROUTE_APP_SETTING_PAGE)
 @AndroidEntryPoint(Fragment::class)
 class SettingAccountFragment : Hilt_SettingAccountFragment(), IPageBack {
 

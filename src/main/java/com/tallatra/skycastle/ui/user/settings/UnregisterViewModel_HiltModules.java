@@ -6,11 +6,12 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers UnregisterViewModel with Hilt. BindsModule puts it in the ViewModel map, and KeyModule
- * adds its class name to the key set.
+ * adds its class to the key set.
  */
 public final class UnregisterViewModel_HiltModules {
   private UnregisterViewModel_HiltModules() {
@@ -26,7 +27,8 @@ public final class UnregisterViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.tallatra.skycastle.ui.user.settings.UnregisterViewModel")
+    @LazyClassKey(UnregisterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UnregisterViewModel vm);
   }
 
@@ -36,9 +38,11 @@ public final class UnregisterViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.tallatra.skycastle.ui.user.settings.UnregisterViewModel";
+    @IntoMap
+    @LazyClassKey(UnregisterViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

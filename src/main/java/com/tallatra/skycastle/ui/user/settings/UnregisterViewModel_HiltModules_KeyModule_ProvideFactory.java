@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Stateless factory for the UnregisterViewModel key string. create() always returns one shared
  * instance.
  */
-public final class UnregisterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class UnregisterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class UnregisterViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the module returns null, because a provided value must be non-null.
     return Preconditions.checkNotNullFromProvides(UnregisterViewModel_HiltModules.KeyModule.provide());
   }

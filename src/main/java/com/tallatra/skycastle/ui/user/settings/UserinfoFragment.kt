@@ -90,7 +90,7 @@ class UserinfoFragment : Hilt_UserinfoFragment() {
         } else {
             genders.indexOf(gender)
         }
-        normalDialogBuilder(requireActivity())
+        requireActivity().normalDialogBuilder()
                 .setSingleChoiceItems(genders, index) { dialog, which ->
                     dialog.dismiss()
                     val newSex = if (which == 0) {

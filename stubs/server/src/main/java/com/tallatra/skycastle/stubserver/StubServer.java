@@ -1,6 +1,6 @@
 // Stand-in for the app's server, for local runs and tests: the REST API of SkyCastleService, the host
 // list and app info, image upload, the APK download, the web pages and the tracking uploads, all in
-// memory. Loopback only.
+// memory; with a broker reachable, also the IM server (ImServer). Loopback only.
 package com.tallatra.skycastle.stubserver;
 
 import com.google.gson.Gson;
@@ -77,6 +77,7 @@ public final class StubServer {
     private final List<TrackUpload> trackUploads = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> trackSyncEvents = Collections.synchronizedList(new ArrayList<>());
     private long nextUserCode = 10000001L, nextOrderCode = 880000000001L;
+    private volatile ImServer im;
 
     static final class Account {
         String userCode, openId, email, username, password, deviceId, nick, gender, birth, introduction,
@@ -165,6 +166,11 @@ public final class StubServer {
             StubServer s = new StubServer(port);
             s.http.start();
             log("listening on " + s.baseUrl());
+            try {
+                s.startIm();
+            } catch (UncheckedIOException e) {
+                log("IM server not started: " + e.getCause().getMessage());
+            }
             return s;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -191,8 +197,29 @@ public final class StubServer {
     }
 
     public void stop() {
+        stopIm();
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /**
+     * (Re)starts the IM server on the broker at tcp://mqttHost:mqttPort (default 127.0.0.1:1883);
+     * start() calls it once. Throws UncheckedIOException when no broker answers there.
+     */
+    public synchronized ImServer startIm() {
+        stopIm();
+        im = ImServer.start(this, "tcp://" + setting("mqttHost", "127.0.0.1") + ":" + setting("mqttPort", "1883"));
+        return im;
+    }
+
+    public synchronized void stopIm() {
+        if (im != null) im.stop();
+        im = null;
+    }
+
+    /** The running IM server, or null. */
+    public ImServer im() {
+        return im;
     }
 
     /**
@@ -257,6 +284,25 @@ public final class StubServer {
     public synchronized void addFriend(String userCodeA, String userCodeB) {
         friends.computeIfAbsent(userCodeA, k -> new HashSet<>()).add(userCodeB);
         friends.computeIfAbsent(userCodeB, k -> new HashSet<>()).add(userCodeA);
+        if (im != null) im.friendsChanged(userCodeA, userCodeB);
+    }
+
+    // For ImServer, which holds this server's lock while it works.
+    synchronized void removeFriend(String userCodeA, String userCodeB) {
+        friends.getOrDefault(userCodeA, new HashSet<>()).remove(userCodeB);
+        friends.getOrDefault(userCodeB, new HashSet<>()).remove(userCodeA);
+    }
+
+    synchronized Set<String> friendsOf(String userCode) {
+        return new HashSet<>(friends.getOrDefault(userCode, Set.of()));
+    }
+
+    synchronized Account account(String userCode) {
+        return userCode == null ? null : byCode.get(userCode);
+    }
+
+    synchronized List<Account> accountList() {
+        return new ArrayList<>(byCode.values());
     }
 
     public synchronized String pushTokenOf(String account) {
