@@ -1,6 +1,7 @@
 package com.tallatra.skycastle
 
 import android.app.Application
+import androidx.work.Configuration
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dallafen.track.Tracker
 import com.tallatra.libcore.utilities.Utils
@@ -17,7 +18,11 @@ import dagger.hilt.android.HiltAndroidApp
  * through its entry point, so everything below runs after it.
  */
 @HiltAndroidApp(Application::class)
-class SkyCastleApplication : Hilt_SkyCastleApplication() {
+class SkyCastleApplication : Hilt_SkyCastleApplication(), Configuration.Provider {
+
+    // The tracker's workers need WorkManager; without the library manifests' start-up provider it
+    // initialises on demand from here.
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

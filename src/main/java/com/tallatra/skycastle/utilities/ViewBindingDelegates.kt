@@ -19,12 +19,10 @@ inline fun <reified BindingT : ViewBinding> Fragment.viewBindings(
 ): Lazy<BindingT> {
     return object : Lazy<BindingT> {
         private var cached: BindingT? = null
-        private val observer = object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        private val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     cached = null
                 }
-            }
         }
 
         override val value: BindingT
