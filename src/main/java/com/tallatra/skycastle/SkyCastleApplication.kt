@@ -2,6 +2,7 @@ package com.tallatra.skycastle
 
 import android.app.Application
 import androidx.work.Configuration
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dallafen.track.Tracker
 import com.tallatra.libcore.utilities.Utils
@@ -28,6 +29,7 @@ class SkyCastleApplication : Hilt_SkyCastleApplication(), Configuration.Provider
         super.onCreate()
         // Utils.getApp() and the activity list are read by almost everything below.
         Utils.init(this)
+        registerRouteTables()
         ARouter.init(this)
         registerActivityLifecycleCallbacks(KickOutLifecycleCallback())
         registerActivityLifecycleCallbacks(HeartBeatLifecycleCallback(null))
@@ -37,5 +39,18 @@ class SkyCastleApplication : Hilt_SkyCastleApplication(), Configuration.Provider
         Tracker.init(this, TrackCommonImpl)
         AppConfigRepository.instance.initPushToken(this)
         LanguageUtil.setLocale(this)
+    }
+
+    /**
+     * ARouter's register plugin writes these calls into LogisticsCenter.loadRouterMap at build time, so
+     * that no dex has to be scanned for the route tables. This build has no such plugin, so the app
+     * makes the same calls through that private register method before ARouter.init.
+     */
+    private fun registerRouteTables() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app").forEach {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it")
+        }
     }
 }
