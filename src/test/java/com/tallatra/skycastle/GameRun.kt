@@ -1,5 +1,6 @@
 package com.tallatra.skycastle
 
+import android.content.Intent
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -11,15 +12,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Plays the game's side: starts GameMainActivity as the launcher does, calls the app through
+ * Plays the game's side: starts GameMainActivity as the launcher does (or with [intent]), calls the app through
  * UnityBridge.callApp as the game would, and waits for what the app sends back through UnityPlayer.
  */
-class GameRun {
+class GameRun(intent: Intent? = null) {
     init {
         UnityPlayer.clearSentMessages()
     }
 
-    val controller: ActivityController<GameMainActivity> = Robolectric.buildActivity(GameMainActivity::class.java).setup()
+    val controller: ActivityController<GameMainActivity> = Robolectric.buildActivity(GameMainActivity::class.java, intent).setup()
     val activity: GameMainActivity get() = controller.get()
 
     fun call(route: String) {

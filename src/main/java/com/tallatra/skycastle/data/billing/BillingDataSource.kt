@@ -673,7 +673,7 @@ class BillingDataSource private constructor(
             BillingClient.BillingResponseCode.OK -> {
                 Log.d(TAG, "Consumption successful. Emitting product.")
                 defaultScope.launch {
-                    purchaseConsumedFlow.emit(listOf(purchase.originalJson))
+                    purchaseConsumedFlow.emit(purchase.products)
                 }
 
                 purchase.products.forEach { product ->

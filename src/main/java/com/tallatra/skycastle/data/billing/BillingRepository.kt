@@ -23,9 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -81,15 +79,13 @@ class BillingRepository @Inject constructor(
     val billingResult = MutableSharedFlow<SingleEvent<BillingRespondResult>>()
 
     // Maps billing response codes to message string resources
-    internal val billStateMapping: Map<Int, Int> by lazy { HashMap<Int, Int>() }
+    internal val billStateMapping: Map<Int, Int> by lazy(BillStateMapping)
 
     val billingFlowInProcess = billingDataSource.getBillingFlowInProcess()
 
     init {
         Utils.getApp().applicationScope.launch {
-            billingDataSource.billingFlowInfo.collect { info ->
-                printLog("billing flow info: $info")
-            }
+            billingDataSource.billingFlowInfo.collect(BillingInfoCollector(this@BillingRepository))
         }
     }
 
@@ -112,11 +108,9 @@ class BillingRepository @Inject constructor(
     fun canPurchase(product: String) = billingDataSource.canPurchase(product)
 
     fun productsFlow(): Flow<List<ProductInfo>> {
-        val flows = billingDataSource.productDetailsFlow.toList().toTypedArray()
+        val flows = billingDataSource.productDetailsFlow.toList().toTypedArray<Flow<ProductDetails?>>()
         // Combines every product flow and drops the products that are still null.
-        return combine(*flows) { infoList ->
-            (infoList as Array<ProductInfo?>)
-        }.map { it.filterNotNull() }
+        return ProductInfoFlow(ProductDetailsCombineFlow(flows))
     }
 
     /*create order and purchase product*/
@@ -210,9 +204,11 @@ class BillingRepository @Inject constructor(
         orderId: String, purchase: Purchase,
         onError: suspend (error: Throwable?) -> Unit = { error ->
             printLog("order ${purchase.orderId} fail: ${error?.message}")
+            orderCompleteError(purchase, error)
         },
         onComplete: suspend () -> Unit = {
             printLog("order ${purchase.orderId} complete")
+            orderCompleteSuccess(purchase)
         }
     ) {
         val productId = getPurchaseProductId(purchase)

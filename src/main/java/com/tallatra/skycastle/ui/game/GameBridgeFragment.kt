@@ -93,8 +93,9 @@ class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
         }
 
         viewModel.initHostResult.observe(viewLifecycleOwner) {
-            // Device info is reported and init info sent only for a successful host result.
-            if (it.isSuccess) {
+            // Device info is reported and init info sent for every host result; a failure reaches
+            // the game as an init_host error (code 1, or 2 on a timeout).
+            if (it != null) {
                 viewModel.reportDeviceInfo()
                 UnityBridge.toUnityForInitInfo(it)
             }

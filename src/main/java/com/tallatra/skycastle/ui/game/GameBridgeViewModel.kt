@@ -20,6 +20,8 @@ import com.tallatra.skycastle.data.im.ImUnityRepository
 import com.tallatra.skycastle.data.im.TopicPayload
 import com.tallatra.skycastle.data.review.ReViewRepository
 import com.tallatra.skycastle.data.user.UserRepository
+import com.tallatra.skycastle.domain.IMArriveOperateUseCase
+import com.tallatra.skycastle.domain.ImUnityUserCase
 import com.tallatra.skycastle.domain.TouristLimitDialogUserCase
 import com.tallatra.skycastle.route.Router
 import com.tallatra.skycastle.utilities.CallBack
@@ -47,7 +49,10 @@ class GameBridgeViewModel @Inject constructor(
     private val imUnityRepository: ImUnityRepository,
     private val billingRepository: BillingRepository,
     private val preferencesRepository: AppPreferencesRepository,
-    private val reViewRepository: ReViewRepository
+    private val reViewRepository: ReViewRepository,
+    private val imUnityUserCase: ImUnityUserCase,
+    // Injected for its init, which handles the incoming IM (Room tables) from then on.
+    private val imArriveOperateUseCase: IMArriveOperateUseCase
 ) :
     ViewModel() {
     val billingResult = billingRepository.billingResult.asLiveData()
@@ -193,7 +198,7 @@ class GameBridgeViewModel @Inject constructor(
             }
         } else {
             viewModelScope.launch {
-                imUnityRepository.publish(
+                imUnityUserCase.toPublishCase(
                     topic,
                     message
                 )
@@ -276,6 +281,7 @@ class GameBridgeViewModel @Inject constructor(
     fun toAppMsgRead(currentUserId: String, targetUserId: String) {
         viewModelScope.launch {
             imUnityRepository.readMessage(currentUserId, targetUserId, null)
+            imUnityUserCase.toUpdateMessageStateBySessionIdCase(currentUserId, targetUserId)
         }
     }
 

@@ -6,6 +6,8 @@ import com.tallatra.skycastle.data.host.AppHostRepository;
 import com.tallatra.skycastle.data.im.ImUnityRepository;
 import com.tallatra.skycastle.data.review.ReViewRepository;
 import com.tallatra.skycastle.data.user.UserRepository;
+import com.tallatra.skycastle.domain.IMArriveOperateUseCase;
+import com.tallatra.skycastle.domain.ImUnityUserCase;
 import com.tallatra.skycastle.domain.TouristLimitDialogUserCase;
 
 import dagger.internal.DaggerGenerated;
@@ -44,13 +46,19 @@ public final class GameBridgeViewModel_Factory implements Factory<GameBridgeView
 
   private final Provider<ReViewRepository> reViewRepositoryProvider;
 
+  private final Provider<ImUnityUserCase> imUnityUserCaseProvider;
+
+  private final Provider<IMArriveOperateUseCase> imArriveOperateUseCaseProvider;
+
   public GameBridgeViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
       Provider<AppHostRepository> hostRepositoryProvider,
       Provider<TouristLimitDialogUserCase> touristLimitDialogUserCaseProvider,
       Provider<ImUnityRepository> imUnityRepositoryProvider,
       Provider<BillingRepository> billingRepositoryProvider,
       Provider<AppPreferencesRepository> preferencesRepositoryProvider,
-      Provider<ReViewRepository> reViewRepositoryProvider) {
+      Provider<ReViewRepository> reViewRepositoryProvider,
+      Provider<ImUnityUserCase> imUnityUserCaseProvider,
+      Provider<IMArriveOperateUseCase> imArriveOperateUseCaseProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.hostRepositoryProvider = hostRepositoryProvider;
     this.touristLimitDialogUserCaseProvider = touristLimitDialogUserCaseProvider;
@@ -58,11 +66,13 @@ public final class GameBridgeViewModel_Factory implements Factory<GameBridgeView
     this.billingRepositoryProvider = billingRepositoryProvider;
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
     this.reViewRepositoryProvider = reViewRepositoryProvider;
+    this.imUnityUserCaseProvider = imUnityUserCaseProvider;
+    this.imArriveOperateUseCaseProvider = imArriveOperateUseCaseProvider;
   }
 
   @Override
   public GameBridgeViewModel get() {
-    return newInstance(userRepositoryProvider.get(), hostRepositoryProvider.get(), touristLimitDialogUserCaseProvider.get(), imUnityRepositoryProvider.get(), billingRepositoryProvider.get(), preferencesRepositoryProvider.get(), reViewRepositoryProvider.get());
+    return newInstance(userRepositoryProvider.get(), hostRepositoryProvider.get(), touristLimitDialogUserCaseProvider.get(), imUnityRepositoryProvider.get(), billingRepositoryProvider.get(), preferencesRepositoryProvider.get(), reViewRepositoryProvider.get(), imUnityUserCaseProvider.get(), imArriveOperateUseCaseProvider.get());
   }
 
   public static GameBridgeViewModel_Factory create(
@@ -72,15 +82,18 @@ public final class GameBridgeViewModel_Factory implements Factory<GameBridgeView
       Provider<ImUnityRepository> imUnityRepositoryProvider,
       Provider<BillingRepository> billingRepositoryProvider,
       Provider<AppPreferencesRepository> preferencesRepositoryProvider,
-      Provider<ReViewRepository> reViewRepositoryProvider) {
-    return new GameBridgeViewModel_Factory(userRepositoryProvider, hostRepositoryProvider, touristLimitDialogUserCaseProvider, imUnityRepositoryProvider, billingRepositoryProvider, preferencesRepositoryProvider, reViewRepositoryProvider);
+      Provider<ReViewRepository> reViewRepositoryProvider,
+      Provider<ImUnityUserCase> imUnityUserCaseProvider,
+      Provider<IMArriveOperateUseCase> imArriveOperateUseCaseProvider) {
+    return new GameBridgeViewModel_Factory(userRepositoryProvider, hostRepositoryProvider, touristLimitDialogUserCaseProvider, imUnityRepositoryProvider, billingRepositoryProvider, preferencesRepositoryProvider, reViewRepositoryProvider, imUnityUserCaseProvider, imArriveOperateUseCaseProvider);
   }
 
   public static GameBridgeViewModel newInstance(UserRepository userRepository,
       AppHostRepository hostRepository,
       TouristLimitDialogUserCase touristLimitDialogUserCase, ImUnityRepository imUnityRepository,
       BillingRepository billingRepository, AppPreferencesRepository preferencesRepository,
-      ReViewRepository reViewRepository) {
-    return new GameBridgeViewModel(userRepository, hostRepository, touristLimitDialogUserCase, imUnityRepository, billingRepository, preferencesRepository, reViewRepository);
+      ReViewRepository reViewRepository, ImUnityUserCase imUnityUserCase,
+      IMArriveOperateUseCase imArriveOperateUseCase) {
+    return new GameBridgeViewModel(userRepository, hostRepository, touristLimitDialogUserCase, imUnityRepository, billingRepository, preferencesRepository, reViewRepository, imUnityUserCase, imArriveOperateUseCase);
   }
 }

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.tallatra.skycastle.databinding.BuddyLayoutBinding
+import com.tallatra.skycastle.plugin.im.dao.User
+import com.tallatra.skycastle.route.Router
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -60,7 +61,7 @@ class BuddyFragment : Hilt_BuddyFragment() {
     fun initListener() {
         chatFriendAdapter.setOnItemClickListener { adapter, view, position ->
             if(position< viewModel.sortUsers.size){
-                ARouter.getInstance().build("/page/im/chatMessage").navigation()
+                Router.navigateWithAction(requireActivity(), "/page/im/chatMessage?${User.KEY_USER_CODE}=${viewModel.sortUsers[position].userId}")
             }
         }
     }

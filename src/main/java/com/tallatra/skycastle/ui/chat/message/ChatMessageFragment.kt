@@ -101,7 +101,7 @@ class ChatMessageFragment : Hilt_ChatMessageFragment() {
      * 重新发送消息
      */
     fun reSendMessage(chatMessage: ChatMessage) {
-        if (NetworkUtil.isNetworkConnected(requireContext())) {
+        if (!NetworkUtil.isNetworkConnected(requireContext())) {
             ToastUtils.showShort(StringUtils.getString(R.string.null_txt))
             return
         }

@@ -76,6 +76,7 @@ public final class StubServer {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final List<TrackUpload> trackUploads = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> trackSyncEvents = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.concurrent.atomic.AtomicInteger trackRefused = new java.util.concurrent.atomic.AtomicInteger();
     private long nextUserCode = 10000001L, nextOrderCode = 880000000001L;
     private volatile ImServer im;
 
@@ -224,7 +225,7 @@ public final class StubServer {
 
     /**
      * Settings: publicHost, mqttHost, mqttPort, appVersion (currentVersion), minVersion,
-     * updateContent, maintain, prdFlag.
+     * updateContent, maintain, prdFlag, trackStatus (HTTP status of the tracking endpoints, 200).
      */
     public StubServer set(String key, String value) {
         settings.put(key, value);
@@ -266,6 +267,11 @@ public final class StubServer {
         }
     }
 
+    /** How many tracking requests were answered with the error status of setting "trackStatus". */
+    public int trackRefused() {
+        return trackRefused.get();
+    }
+
     /** Bans or unbans the account with this e-mail, username or userCode. */
     public synchronized boolean ban(String account, boolean banned) {
         Account a = find(account);
@@ -303,6 +309,13 @@ public final class StubServer {
 
     synchronized List<Account> accountList() {
         return new ArrayList<>(byCode.values());
+    }
+
+    /** Each order so far, in creation order, as "productId:status" (status 6 = done). */
+    public synchronized List<String> orders() {
+        List<String> list = new ArrayList<>();
+        for (Order o : orders.values()) list.add(o.productId + ":" + o.status);
+        return list;
     }
 
     public synchronized String pushTokenOf(String account) {
@@ -351,7 +364,12 @@ public final class StubServer {
                 } else if (ct.startsWith("application/json") && body.length > 0) {
                     parseJson(body, params);
                 }
-                if (path.equals("data/pub/app/bigdata/v1/async/batch/log")) {
+                boolean track = path.equals("data/pub/app/bigdata/v1/async/batch/log") || path.equals("webop/cms/log");
+                int trackStatus = Integer.parseInt(setting("trackStatus", "200"));
+                if (track && trackStatus != 200) {
+                    trackRefused.incrementAndGet();
+                    send(x, trackStatus, "text/plain", "tracking refused".getBytes(StandardCharsets.UTF_8), false);
+                } else if (path.equals("data/pub/app/bigdata/v1/async/batch/log")) {
                     trackAsync(x, params, body, type);
                 } else if (path.equals("webop/cms/log")) {
                     trackSync(x, params);

@@ -1,0 +1,94 @@
+package com.tallatra.skycastle.billing
+
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.tallatra.skycastle.GameRun
+import com.tallatra.skycastle.R
+import com.tallatra.skycastle.TestEnv
+import com.tallatra.skycastle.data.billing.BillingDataSource
+import com.tallatra.skycastle.ui.billing.RechargeFragment
+import com.unity3d.player.UnityPlayer
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 9 and 25: paying from the game and from the recharge screen, store unpaid, then paid by the test. */
+@RunWith(RobolectricTestRunner::class)
+class BillingTest {
+    private val server get() = TestEnv.server!!
+
+    @Before
+    fun freshStore() {
+        // A new process: the billing source singleton of an earlier test's app is dropped.
+        BillingDataSource::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        BillingClient.resetStore()
+        BillingClient.registerProduct(COINS, BillingClient.ProductType.INAPP, "99 coins", "coins", "$0.99", "USD")
+    }
+
+    /** Logs in as guest through auto_login, sends pay_ids and waits until the store's product is loaded. */
+    private fun loggedInGame() = GameRun().apply {
+        call("/action/user/auto_login")
+        awaitAnswers("user")
+        call("/action/common/pay_ids?ids=" + Uri.encode("""{"ids":["$COINS"]}"""))
+        val source = BillingDataSource.getInstance(RuntimeEnvironment.getApplication(), GlobalScope)
+        assertTrue(GameRun.await { (source.getProduct(COINS) as StateFlow<*>?)?.value != null })
+    }
+
+    @Test
+    fun gamePayment() {
+        val game = loggedInGame()
+        game.call("/action/common/payment?product_id=$COINS")
+        val canceled = game.awaitAnswers("payment").single()
+        assertEquals(1, canceled["code"].asInt)
+        assertEquals(COINS, canceled["data"].asJsonObject["id"].asString)
+        assertTrue(GameRun.await { server.orders().last() == "$COINS:7" })
+
+        UnityPlayer.clearSentMessages()
+        BillingClient.setPurchase(COINS)
+        game.call("/action/common/payment?product_id=$COINS")
+        val paid = game.awaitAnswers("payment", 20_000).single()
+        assertEquals(0, paid["code"].asInt)
+        assertEquals("$COINS:6", server.orders().last())
+
+        UnityPlayer.clearSentMessages()
+        game.call("/action/common/payment?product_id=unknown_coins")
+        val unknown = game.awaitAnswers("payment").single()
+        assertEquals(game.activity.getString(R.string.billing_product_not_found), unknown["errorMessage"].asString)
+    }
+
+    @Test
+    fun rechargeScreen() {
+        val game = loggedInGame()
+        game.call("/page/common/recharge")
+        val view = game.activity.supportFragmentManager.fragments.filterIsInstance<RechargeFragment>().single().requireView()
+        assertTrue(GameRun.await { view.findViewById<RecyclerView>(R.id.rv_recharge).adapter!!.itemCount == 1 })
+        val pay = view.findViewById<TextView>(R.id.btn_pay)
+
+        pay.performClick()
+        assertTrue(GameRun.await { ShadowToast.getTextOfLatestToast() == "支付失败" })
+        assertTrue(GameRun.await { server.orders().last() == "$COINS:7" })
+
+        BillingClient.setPurchase(COINS)
+        pay.performClick()
+        assertTrue(GameRun.await { ShadowToast.getTextOfLatestToast() == "支付成功 99 coins, $0.99" })
+        assertTrue(GameRun.await(20_000) { server.orders().last() == "$COINS:6" })
+        assertTrue(GameRun.await { view.findViewById<TextView>(R.id.tv_history).text.contains("$0.99") })
+    }
+
+    companion object {
+        const val COINS = "mp_coins_99"
+        @JvmStatic @BeforeClass fun startServices() { TestEnv.start() }
+        @JvmStatic @AfterClass fun stopServices() { TestEnv.stop() }
+    }
+}

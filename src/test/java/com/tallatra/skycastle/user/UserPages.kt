@@ -1,0 +1,45 @@
+package com.tallatra.skycastle.user
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.tallatra.skycastle.GameRun
+import com.tallatra.skycastle.R
+import com.tallatra.skycastle.TestEnv
+import org.junit.Assert.assertTrue
+
+/** The routed page shown in GameMainActivity's container, or null. */
+fun GameRun.page(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+/** Opens [route] as the game does and returns the page's view once it is shown. */
+fun GameRun.open(route: String): View {
+    call(route)
+    assertTrue("$route not shown", GameRun.await { page()?.view != null })
+    return page()!!.requireView()
+}
+
+/** A user's tap, after the app's own double-tap guard (1.5 s) has passed. */
+fun View.tap(id: Int) {
+    Thread.sleep(1600)
+    findViewById<View>(id).performClick()
+    GameRun.idle()
+}
+
+fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+/** Asks for an e-mail code on the page (send button) and types the code the server sent. */
+fun View.typeCodeFor(email: String) {
+    type(R.id.edt_mail, email)
+    tap(R.id.btn_countdown)
+    assertTrue(GameRun.await { TestEnv.server!!.codeFor(email) != null })
+    type(R.id.edt_code, TestEnv.server!!.codeFor(email)!!)
+}
+
+/** Registers [email] on the register page (or binds it, for a logged-in guest); the page closes. */
+fun GameRun.register(email: String, password: String) {
+    val v = open("/page/user/register")
+    v.typeCodeFor(email)
+    v.type(R.id.edt_pwd, password)
+    v.tap(R.id.txt_done)
+    assertTrue(GameRun.await { page() == null })
+}
