@@ -19,6 +19,8 @@ for aar in "$T"/aar-files/*.aar; do
     find "$T/res-pp/$n" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
   fi
 done
+# ARouter's runtime names the support library's Fragment and ActivityCompat; the Gradle build jetifies them to AndroidX.
+perl -0777 -pi -e 's/\x00\x1fandroid\/support\/v4\/app\/Fragment/\x00\x1eandroidx\/fragment\/app\/Fragment/g; s/\x00\x25android\/support\/v4\/app\/ActivityCompat/\x00\x20androidx\/core\/app\/ActivityCompat/g' "$T/classes/com/alibaba/android/arouter/launcher/_ARouter.class"
 mkdir -p "$T/res-pp/app"
 [ -d "$ROOT/src/main/res" ] && cp -r "$ROOT/src/main/res/." "$T/res-pp/app/"
 mkdir -p "$T/res-pp/app/values"

@@ -18,6 +18,8 @@ import org.robolectric.android.controller.ActivityController
 class GameRun(intent: Intent? = null) {
     init {
         UnityPlayer.clearSentMessages()
+        // A new process has sent the game no user yet (UnityBridge keeps the last one statically).
+        UnityBridge.updateLastSyncUser(null)
     }
 
     val controller: ActivityController<GameMainActivity> = Robolectric.buildActivity(GameMainActivity::class.java, intent).setup()

@@ -33,6 +33,7 @@ class ChatRun {
     val b = Peer(login())
 
     init {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         game.call("/action/user/auto_login")
         check(GameRun.await(20_000) { im().any { it["topic"].asString == "LINK" && it["payload"].asString == "0" } }) { "IM not connected" }
         a = UserRepository.currentLoginUser!!.userCode
@@ -42,7 +43,7 @@ class ChatRun {
     fun befriend(peer: String = b.code): User {
         TestEnv.server!!.addFriend(a, peer)
         var u: User? = null
-        check(GameRun.await { db { userDao().queryUser(peer) }?.takeIf { it.relation == UserRelation.ACCEPTED && !it.nick.isNullOrEmpty() }?.also { u = it } != null })
+        check(GameRun.await { db { userDao().queryUser(peer) }?.takeIf { it.relation == UserRelation.ACCEPTED && !it.nick.isNullOrEmpty() }?.also { u = it } != null }) { "friend not stored: " + db { userDao().queryUser(peer) } }
         return u!!
     }
 

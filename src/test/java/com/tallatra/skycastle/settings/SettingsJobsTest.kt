@@ -17,6 +17,9 @@ import com.loper7.date_time_picker.DateTimePicker
 import com.tallatra.skycastle.GameRun
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.TestEnv
+import com.tallatra.skycastle.data.config.AppConfigRepository
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
 import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.settings.SettingsRun.Companion.api
 import com.tallatra.skycastle.settings.SettingsRun.Companion.profile
@@ -31,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -188,7 +192,10 @@ class SettingsJobsTest {
         assertEquals(25013, api("acc/v1/profile/get", token).get("code").asInt)
     }
 
-    /** Bind e-mail checks: a too-short password keeps Finish off; a wrong code shows the refusal and binds nothing. */
+    /**
+     * Bind e-mail checks: a too-short password keeps Finish off; a wrong code shows the refusal, binds nothing
+     * and leaves the guest's last login type.
+     */
     @Test fun bindEmailRefusesShortPasswordAndWrongCode() {
         val s = SettingsRun()
         s.click(R.id.baseView_bindEmail)
@@ -204,6 +211,9 @@ class SettingsJobsTest {
         assertTrue(s.page is BindEmailFragment)
         assertEquals(s.page.getString(R.string.get_verification_code), (s.view(R.id.send_verification) as TextView).text.toString())
         assertTrue(profile(s.token).get("email").isJsonNull)
+        val prefs = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(),
+            AppConfigRepository.AppConfigRepositoryEntryPoint::class.java).preferencesDataSource()
+        assertEquals("tourist_login", runBlocking { prefs.getLastLoginType() })
     }
 
     /** Change password checks: too short keeps Finish off, a differing confirmation and a wrong old password are refused. */

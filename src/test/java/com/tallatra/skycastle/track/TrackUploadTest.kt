@@ -6,6 +6,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.dallafen.track.Tracker
 import com.dallafen.track.data.FailEvent
+import com.dallafen.track.data.IEventStore
 import com.tallatra.skycastle.GameRun
 import com.tallatra.skycastle.TestEnv
 import com.tallatra.skycastle.utilities.TrackCommonImpl
@@ -29,6 +30,8 @@ class TrackUploadTest {
     @Before
     fun workManager() {
         server.set("trackStatus", "200")
+        // A new process would build the event store for this application (and its files folder).
+        IEventStore.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
 
@@ -55,8 +58,12 @@ class TrackUploadTest {
 
     @Test
     fun serverErrorKeepsTheFileForTheNextRun() {
+        val beats = server.trackSyncEvents().size
         val game = started()
+        // The heartbeat of this start (sync ea_108) is through before the server fails.
+        assertTrue(GameRun.await { server.trackSyncEvents().size > beats })
         game.call("/action/common/track_log?eventId=ea_kept")
+        assertTrue(GameRun.await { files("temp").isNotEmpty() })
         server.set("trackStatus", "500")
         val refused = server.trackRefused()
         game.controller.pause().stop()

@@ -1,12 +1,16 @@
 package com.tallatra.skycastle.user
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.tallatra.skycastle.GameRun
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.TestEnv
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The routed page shown in GameMainActivity's container, or null. */
 fun GameRun.page(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
@@ -27,11 +31,12 @@ fun View.tap(id: Int) {
 
 fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-/** Asks for an e-mail code on the page (send button) and types the code the server sent. */
+/** Asks for an e-mail code on the page (send button) and types the new code the server sent. */
 fun View.typeCodeFor(email: String) {
+    val before = TestEnv.server!!.codeFor(email)
     type(R.id.edt_mail, email)
     tap(R.id.btn_countdown)
-    assertTrue(GameRun.await { TestEnv.server!!.codeFor(email) != null })
+    assertTrue(GameRun.await { TestEnv.server!!.codeFor(email) != before })
     type(R.id.edt_code, TestEnv.server!!.codeFor(email)!!)
 }
 
@@ -43,3 +48,14 @@ fun GameRun.register(email: String, password: String) {
     v.tap(R.id.txt_done)
     assertTrue(GameRun.await { page() == null })
 }
+
+/** Logs out on the settings page (log-out button, then the dialog's OK); the game gets user_logout. */
+fun GameRun.logout() {
+    val v = open("/page/user/setting")
+    assertTrue(GameRun.await { v.findViewById<View>(R.id.btn_log_out) != null })
+    v.tap(R.id.btn_log_out)
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    assertTrue(GameRun.await { answers("user_logout").isNotEmpty() })
+}
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -20,9 +20,10 @@ internal class BillingInfoCollector(
             BillingDataSource.BillingState.SUCCESS -> {
                 repository.printLog("SUCCESS order")
                 // Every purchase in the batch is completed against the same order id, the one
-                // taken from value.productId.
+                // taken from value.productId; the outcome goes to billingResult.
                 value.purchases?.forEach {
-                    repository.orderComplete(orderId?.toString() ?: "", it)
+                    repository.orderComplete(orderId?.toString() ?: "", it,
+                        { e -> repository.orderCompleteError(it, e) }, { repository.orderCompleteSuccess(it) })
                 }
             }
 
@@ -73,7 +74,7 @@ internal class BillingInfoCollector(
 
             BillingDataSource.BillingState.NORMAL -> {
                 repository.printLog("REFRESH order")
-                // NORMAL passes two empty lambdas to orderComplete, where SUCCESS passes none.
+                // NORMAL passes two empty lambdas to orderComplete, so a refreshed purchase reports nothing.
                 value.purchases?.forEach {
                     repository.orderComplete(orderId?.toString() ?: "", it, {}, {})
                 }

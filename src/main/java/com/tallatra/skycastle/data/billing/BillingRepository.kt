@@ -204,11 +204,9 @@ class BillingRepository @Inject constructor(
         orderId: String, purchase: Purchase,
         onError: suspend (error: Throwable?) -> Unit = { error ->
             printLog("order ${purchase.orderId} fail: ${error?.message}")
-            orderCompleteError(purchase, error)
         },
         onComplete: suspend () -> Unit = {
             printLog("order ${purchase.orderId} complete")
-            orderCompleteSuccess(purchase)
         }
     ) {
         val productId = getPurchaseProductId(purchase)

@@ -61,8 +61,8 @@ public class UpdateApkDialogUtil {
                             new DownloadUtil.OnDownloadListener() {
                                 @Override
                                 public void onDownloadSuccess(final File file) {
-                                    mAppIsUpgrading = false;
                                     context.runOnUiThread(() -> {
+                                        mAppIsUpgrading = false;
                                         if (!mAppIsUpgrading) {
                                             reportUpdateEvent(updateType, "ea_090", true);
                                         }

@@ -57,7 +57,7 @@ class InitFragment : Hilt_InitFragment() {
 
         initViewModel.isMaintenance.observe(viewLifecycleOwner) {
             if(it){
-                maintenanceDialog = MaintenanceDialog.newInstance(requireActivity())
+                maintenanceDialog = MaintenanceDialog.newInstance(requireActivity()).apply { show() }
             }else{
                 maintenanceDialog?.hide()
             }

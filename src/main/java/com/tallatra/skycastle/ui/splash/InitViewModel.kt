@@ -34,9 +34,6 @@ class InitViewModel @Inject constructor(
      * 初始化应用数据，如检查更新与服务可用性。
      */
     fun splashInit() {
-        // Runs first, so isEnding is already true and any visible update dialog is hidden before
-        // the host request starts.
-        completeUpdate()
         viewModelScope.launch {
 
             // 尝试获取服务状态

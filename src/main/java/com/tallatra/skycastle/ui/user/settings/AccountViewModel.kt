@@ -106,7 +106,7 @@ class AccountViewModel @Inject constructor(
                 SignUtil.encodePassword(password)
             )
             //清除游客信息
-            appPreferencesRepository.updateLoginType("")
+            if (o1.isSuccess) appPreferencesRepository.updateLoginType("")
             syncUser(UserProperties.EMAIL, email, o1.isSuccess)
             FailResultHint.failHint(o1)
             _syncResult.value = o1.isSuccess
