@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.tallatra.libcore.utilities.ActivityUtils
 import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.ui.game.GameMainActivity
 import com.dallafen.track.utilities.applicationScope
@@ -48,10 +49,11 @@ class KickOutLifecycleCallback : SimpleActivityLifecycleCallbacks() {
         override fun onReceive(context: Context, intent: Intent) {
             super.onReceive(context, intent)
 
-            // GameMainActivity stays open; every other activity is finished.
+            // GameMainActivity stays open and tells the user; every other activity is finished.
             if (activity !is GameMainActivity) {
                 activity.finish()
             }
+            ActivityUtils.getActivityList().filterIsInstance<GameMainActivity>().lastOrNull()?.showKickOutDialog()
 
             // Logout runs only with a logged-in user, on the application scope so it outlives the
             // finished activity.

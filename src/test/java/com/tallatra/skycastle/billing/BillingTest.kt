@@ -1,14 +1,18 @@
 package com.tallatra.skycastle.billing
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.tallatra.skycastle.GameRun
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.TestEnv
 import com.tallatra.skycastle.data.billing.BillingDataSource
+import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.ui.billing.RechargeFragment
+import com.tallatra.skycastle.ui.game.UnityBridge
 import com.unity3d.player.UnityPlayer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 9 and 25: paying from the game and from the recharge screen, store unpaid, then paid by the test. */
@@ -67,6 +72,26 @@ class BillingTest {
         assertEquals(game.activity.getString(R.string.billing_product_not_found), unknown["errorMessage"].asString)
     }
 
+    /** A purchase whose verification fails stays unconsumed; the next payment offers it, and the refresh completes it. */
+    @Test
+    fun unfinishedPurchaseCompletedFromRefreshDialog() {
+        val game = loggedInGame()
+        val count = server.orders().size
+        BillingClient.setPurchase(COINS)
+        UnityBridge.callApp(game.activity, "miniparty://app/action/common/payment?product_id=$COINS")
+        repeat(500) { if (server.orders().size == count) Thread.sleep(10) } // order created; main looper not run on yet
+        server.ban(UserRepository.currentLoginUser!!.userCode, true)
+        assertEquals(1, game.awaitAnswers("payment").single()["code"].asInt)
+        assertEquals("$COINS:1", server.orders().last())
+
+        server.ban(UserRepository.currentLoginUser!!.userCode, false)
+        UnityPlayer.clearSentMessages()
+        game.call("/action/common/payment?product_id=$COINS")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(0, game.awaitAnswers("payment", 20_000).single()["code"].asInt)
+        assertEquals(listOf("$COINS:6"), server.orders().drop(count))
+    }
+
     @Test
     fun rechargeScreen() {
         val game = loggedInGame()
@@ -84,6 +109,7 @@ class BillingTest {
         assertTrue(GameRun.await { ShadowToast.getTextOfLatestToast() == "支付成功 99 coins, $0.99" })
         assertTrue(GameRun.await(20_000) { server.orders().last() == "$COINS:6" })
         assertTrue(GameRun.await { view.findViewById<TextView>(R.id.tv_history).text.contains("$0.99") })
+        assertTrue(GameRun.await { game.answers("payment").any { it["code"].asInt == 0 } }) // polled to 6, the game hears it too
     }
 
     companion object {

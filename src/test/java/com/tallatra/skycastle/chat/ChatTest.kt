@@ -37,7 +37,7 @@ class ChatTest {
     }
 
     private fun shown(vm: ChatMessageModule, vararg contents: String) =
-        assertTrue(GameRun.await { vm.chatMessages.value?.map { it.content } == contents.toList() })
+        assertTrue("shown: " + vm.chatMessages.value, GameRun.await { vm.chatMessages.value?.map { it.content } == contents.toList() })
 
     @Test
     fun textGoesToFriendAndReplyIsStoredShownAndSentToGame() {
@@ -50,7 +50,7 @@ class ChatTest {
 
         run.b.text(run.a, "hi A")
         assertEquals("${run.a}_${b.userId}", stored("hi A").sessionId)
-        assertTrue(run.im().any { it["topic"].asString == "MP" && "hi A" in it["payload"].asString })
+        assertTrue(GameRun.await { run.im().any { it["topic"].asString == "MP" && "hi A" in it["payload"].asString } })
         run.game.activity.supportFragmentManager.popBackStackImmediate()
         shown(run.openChat(b.userId), "hi B", "hi A")
     }
@@ -77,8 +77,9 @@ class ChatTest {
         vm.uploadImageFiles(listOf(PhotoInfo(pic.path, null, 4, 4)), vm.targetUser.value!!)
         val url = com.google.gson.JsonParser.parseString(run.b.pull().single()).asJsonObject["originImg"].asString
         assertTrue(URL(url).readBytes().isNotEmpty())
-        val m = run.db { messageDao().queryMessageByOriginImgPath(url) }!!
-        assertEquals(MessageType.IMG, m.msgType)
+        var m: ChatMessage? = null
+        assertTrue(GameRun.await { run.db { messageDao().queryMessageByOriginImgPath(url) }?.takeIf { it.msgSendState == MessageSendStatus.SUCCESS }?.also { m = it } != null })
+        assertEquals(MessageType.IMG, m!!.msgType)
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
@@ -50,10 +53,18 @@ class SettingsJobsTest {
     private fun thirdName(token: String, type: String) =
         api("acc/v1/profile/get/third", token).getAsJsonObject("data").get(type + "Name").takeUnless { it.isJsonNull }?.asString
 
-    /** Job 17: the hub opens on the settings list; logging out ends the session on the server and leaves the page. */
+    /**
+     * Job 17: the hub opens on the settings list, its toolbar names the inner page and goes back inside the
+     * graph; logging out ends the session on the server and leaves the page.
+     */
     @Test fun hubLogsOut() {
         val s = SettingsRun()
         assertTrue(s.page is SettingFragment)
+        s.click(R.id.baseView_profile)
+        val bar = s.game.activity.findViewById<Toolbar>(R.id.toolbar_account)
+        assertEquals(s.page.getString(R.string.change_person_info), bar.title)
+        bar.children.first { it is ImageButton }.performClick()
+        s.awaitPage<SettingFragment>()
         val token = s.token
         s.click(R.id.btn_log_out)
         s.confirmDialog()
@@ -165,6 +176,24 @@ class SettingsJobsTest {
         s.click(R.id.ba_googleplay)
         s.confirmDialog()
         s.await { thirdName(s.token, "googlePlay") == null && hint.text == s.page.getString(R.string.binding) }
+    }
+
+    /** A guest binds Play Games after confirming the "not registered" hint, but may not unbind without an e-mail or username. */
+    @Test fun guestBindsThirdButCannotUnbind() {
+        val s = SettingsRun()
+        Games.setSignedInPlayer(Player("g-88", "Player88"))
+        s.click(R.id.baseView_third)
+        s.click(R.id.ba_googleplay)
+        val activity = shadowOf(s.game.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("p88@example.com", "com.google"))))
+        val hint = s.page.getString(R.string.third_no_register_hint)
+        s.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == hint }
+        s.confirmDialog()
+        s.await { thirdName(s.token, "googlePlay") == "Player88" }
+        s.click(R.id.ba_googleplay)
+        assertEquals(s.page.getString(R.string.ucenter_please_setemail_tounbind), ShadowToast.getTextOfLatestToast())
+        assertEquals("Player88", thirdName(s.token, "googlePlay"))
     }
 
     /** Job 24: the deletion protocol is read, a reason given, and the server no longer accepts the account. */

@@ -1,5 +1,6 @@
 package com.tallatra.skycastle.track
 
+import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -28,16 +29,9 @@ class TrackUploadTest {
     private val server get() = TestEnv.server!!
 
     @Before
-    fun workManager() {
+    fun fresh() {
         server.set("trackStatus", "200")
-        // A new process would build the event store for this application (and its files folder).
-        IEventStore.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-    }
-
-    private fun started() = GameRun().also {
-        it.call("/action/common/init_host")
-        it.awaitAnswers("init_host")
+        freshTracking(app)
     }
 
     private fun uploaded(id: String) = server.trackRecords().any { it[1] == id }
@@ -51,6 +45,8 @@ class TrackUploadTest {
         assertTrue(files("out").isEmpty())
         game.call("/action/common/track_log?eventId=ea_b19&ext01=v19")
         assertTrue(GameRun.await { (0 until 20).all { uploaded("ea_b$it") } && files("out").isEmpty() })
+        // the app's own device report (sync) went straight to the server
+        assertTrue(server.trackSyncEvents().any { it["type"] == "ea_0009" && it["sign"] != null })
         val record = server.trackRecords().first { it[1] == "ea_b3" }
         assertEquals(mapOf(1 to "ext01", 2 to "v3"), record[15])
         assertTrue(files("temp").isEmpty())
@@ -103,4 +99,16 @@ class TrackUploadTest {
         @JvmStatic @BeforeClass fun startServices() { TestEnv.start() }
         @JvmStatic @AfterClass fun stopServices() { TestEnv.stop() }
     }
+}
+
+/** WorkManager runs its work here, and the event store is built anew for this application, as in a new process. */
+fun freshTracking(app: Application) {
+    IEventStore.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+}
+
+/** The game starts and its host request is through. */
+fun started() = GameRun().also {
+    it.call("/action/common/init_host")
+    it.awaitAnswers("init_host")
 }

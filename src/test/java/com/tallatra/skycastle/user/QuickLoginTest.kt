@@ -77,7 +77,7 @@ class QuickLoginTest {
         val request = login.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)
         val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-1001", listOf("public_profile"), null, null, null, null, null, null)
         shadowOf(game.activity).receiveResult(login.intent, Activity.RESULT_OK,
-            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
         // not registered: the guest is asked first
         assertTrue(GameRun.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -1,8 +1,10 @@
 package com.tallatra.skycastle.web
 
 import android.app.Application
-import android.content.ContentUris
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,10 +37,10 @@ class ShareRouteTest {
         val act = game.activity
         val image = File(act.filesDir, "shot.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // the album (MediaStore, reached through the application's resolver) takes the next row as id 42
-        shadowOf(act.application.contentResolver).setNextDatabaseIdForInserts(41)
-        val album = ByteArrayOutputStream()
-        shadowOf(act.application.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 42), album)
+        // the album (the device's MediaStore) keeps the row and takes the bytes
+        val album = Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
+        val bytes = ByteArrayOutputStream()
+        shadowOf(act.contentResolver).registerOutputStream(Album.ROW, bytes)
 
         game.call("/action/common/share?share_media=7&share_type=0&share_img=" + Uri.encode(image.path))
         val ask = shadowOf(act).lastRequestedPermission
@@ -45,7 +48,8 @@ class ShareRouteTest {
         val answer = game.awaitAnswers("share").single()
         assertEquals(0, answer.get("code").asInt)
         assertEquals(7, answer.getAsJsonObject("data").get("share_media").asInt)
-        assertTrue(album.size() > 0)
+        assertEquals("shot.png", album.rows.single().getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertTrue(bytes.size() > 0)
 
         game.call("/action/common/share?share_media=8&share_type=0&share_img=" + Uri.encode(image.path))
         val sheet = shadowOf(act.application).nextStartedActivity
@@ -66,6 +70,20 @@ class ShareRouteTest {
         game.call("/action/common/share?share_media=album&share_type=0&share_img=" + Uri.encode(image.path))
         assertEquals(listOf("share_error"), events)
         assertEquals(1, game.answers("share").size)
+    }
+
+    class Album : ContentProvider() {
+        val rows = mutableListOf<ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ROW.also { rows += values!! }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+
+        companion object {
+            val ROW: Uri = Uri.parse("content://media/external/images/media/42")
+        }
     }
 
     companion object {

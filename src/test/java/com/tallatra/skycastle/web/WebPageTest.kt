@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 28: the game's web route shows the server's notice page in the frame it gives; a failed load offers Reload. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,9 @@ class WebPageTest {
     @Test
     fun webRouteShowsNoticeInFrameAndReloadsAfterError() {
         val game = GameRun()
+        // frames only as the test gives them: Robolectric would otherwise run the endless loading animation by
+        // moving the clock on, past the page's 30 s load timeout
+        ShadowChoreographer.setPaused(true)
         game.call("/page/common/web?x=40&y=30&width=600&height=400&cancelable=1&url=" + Uri.encode(UrlConstants.getURL_NOTICE()))
         val page = game.activity.findViewById<View>(R.id.content)
         assertEquals(listOf(40f, 30f), listOf(page.x, page.y))
@@ -42,7 +46,9 @@ class WebPageTest {
         val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         assertTrue(html, html.contains("<h1>Notice</h1>"))
 
-        shadow.performSuccessfulPageLoadClientCallbacks()
+        // the WebView reports the page loaded
+        shadow.webViewClient.onPageStarted(web, url, null)
+        shadow.webViewClient.onPageFinished(web, url)
         assertEquals(View.VISIBLE, web.visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_back).visibility)
 

@@ -1,8 +1,11 @@
 package com.tallatra.skycastle.api.converter
 
 import com.tallatra.skycastle.api.AppHttpException
+import com.tallatra.skycastle.api.CODE_LOGIN_KICK_OUT
 import com.tallatra.skycastle.data.BaseResponse
 import com.tallatra.skycastle.data.NullEntity
+import com.tallatra.skycastle.utilities.EVENT_COMM_ACTION_KICK_OUT
+import com.tallatra.skycastle.utilities.EventBus
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -54,6 +57,8 @@ class AppDataConverterFactory private constructor(private val gson: Gson) : Conv
                 val envelope = JsonParser.parseReader(it.charStream()).asJsonObject
                 val code = envelope.get("code")?.takeIf { c -> c.isJsonPrimitive }?.asInt
                 if (code != SUCCESS_CODE) {
+                    // The session ended elsewhere: the open pages hear it (KickOutLifecycleCallback).
+                    if (code == CODE_LOGIN_KICK_OUT) EventBus.post(EVENT_COMM_ACTION_KICK_OUT)
                     throw AppHttpException(code, envelope.get("message").asStringOrNull())
                 }
                 adapter.fromJsonTree(if (wholeEnvelope) envelope else envelope.get("data") ?: JsonNull.INSTANCE)

@@ -181,6 +181,8 @@ class ChatMessageRepository @Inject constructor(
         }
 
         val rowId = insertMessage(photoMessage)
+        // Keeps the Room row id on the message so the upload's updates hit the same row.
+        photoMessage.id = rowId
         Logger.d("insert rowId = $rowId messageId =${photoMessage.messageId}")
         return photoMessage
     }

@@ -162,7 +162,7 @@ class ImUserRepository @Inject constructor(
         return if (userCode.isNullOrBlank()) {
             return User()
         } else {
-            queryUser(userCode) ?: User()
+            queryUser(userCode) ?: User(userId = userCode)
         }
     }
 

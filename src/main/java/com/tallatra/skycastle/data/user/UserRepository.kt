@@ -1,6 +1,7 @@
 package com.tallatra.skycastle.data.user
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 
 import androidx.lifecycle.LiveData
@@ -21,6 +22,7 @@ import com.tallatra.skycastle.data.ResultWrapper
 import com.tallatra.skycastle.data.SendCodeEntity
 import com.tallatra.skycastle.data.ThirdAccountEntity
 import com.tallatra.skycastle.data.VerifyEmailEntity
+import com.tallatra.skycastle.data.config.AppConfigRepository
 import com.tallatra.skycastle.data.config.PreferencesDataSource
 import com.tallatra.skycastle.data.im.ILocalDataSource
 import com.tallatra.skycastle.di.DbManager
@@ -28,6 +30,7 @@ import com.tallatra.skycastle.plugin.third.GamePlayLoginListener
 import com.tallatra.skycastle.plugin.third.GamePlayServiceHelper
 import com.tallatra.skycastle.plugin.third.IocCallBack
 import com.tallatra.skycastle.plugin.third.PlayerInfo
+import com.tallatra.skycastle.ui.widget.LoadingDialogHelper
 import com.tallatra.skycastle.utilities.Logger
 import com.tallatra.skycastle.utilities.getApplicationScope
 import com.tallatra.skycastle.utilities.LoginMethod
@@ -350,6 +353,8 @@ class UserRepository @Inject constructor(
         DbManager.getInstance(context, loginUser.userCode)
         loginUser.loginTime = System.currentTimeMillis()
         updateUser(loginUser)
+        // The device's push token is bound to the user now logged in.
+        AppConfigRepository.instance.initPushToken(context as Application)
 
     }
 
@@ -499,6 +504,8 @@ class UserRepository @Inject constructor(
                             // Runs on Main because doLogin publishes the user through LiveData.
                             Utils.getApp().getApplicationScope().launch(Dispatchers.Main) {
                                 val result = googlePlayLogin(playerInfo.playerId, playerInfo.authServiceToken)
+                                // The sign-in's loading dialog (GamePlayServiceHelper.onActivityResult) ends with the login.
+                                LoadingDialogHelper.hideLoadingDialog()
                                 if (result.isSuccess) {
                                     preferencesDataSource.updateLastLoginType("googlePlay")
                                 }

@@ -44,13 +44,13 @@ class ThirdLoginUtils {
             shareApi.getPlatformInfo(activity, platform, object: UMAuthListener() {
                 override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: User) {
                     super.onComplete(platform, action, data)
-                    // A null name becomes an empty nick. The other OAuthUser fields stay at their
-                    // empty defaults.
+                    // A null name or token (Google gives no server auth code unless asked for
+                    // one) becomes empty. The other OAuthUser fields stay at their empty defaults.
                     callback.onComplete(
                         OAuthUser(
                             openId = data.id,
                             nick = data.name ?: "",
-                            accessToken = data.accessToken
+                            accessToken = data.accessToken ?: ""
                         )
                     )
                 }

@@ -14,6 +14,8 @@ import com.tallatra.skycastle.data.LoginUser
 import com.tallatra.skycastle.data.NetAppHost
 import com.tallatra.skycastle.data.billing.BillingRepository
 import com.tallatra.skycastle.data.billing.PaymentIds
+import com.tallatra.skycastle.data.billing.orderCompleteError
+import com.tallatra.skycastle.data.billing.orderCompleteSuccess
 import com.tallatra.skycastle.data.config.AppPreferencesRepository
 import com.tallatra.skycastle.data.host.AppHostRepository
 import com.tallatra.skycastle.data.im.ImUnityRepository
@@ -241,13 +243,14 @@ class GameBridgeViewModel @Inject constructor(
 
     fun submitPurchase(purchases: List<Purchase>) {
         // The list is cleared to null first so observers do not handle the same purchases again.
-        // Loading is shown here and not hidden in this method.
+        // Loading is shown here; the billingResult of each purchase hides it.
         _refreshPurchases.value = null
         _showLoading.value = true
         viewModelScope.launch {
             // Purchases are completed one after another in list order, within a single coroutine.
             purchases.forEach {
-                billingRepository.orderComplete("", it)
+                billingRepository.orderComplete("", it,
+                    { e -> billingRepository.orderCompleteError(it, e) }, { billingRepository.orderCompleteSuccess(it) })
             }
         }
     }
