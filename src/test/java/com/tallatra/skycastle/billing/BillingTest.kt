@@ -2,6 +2,7 @@ package com.tallatra.skycastle.billing
 
 import android.content.DialogInterface
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,8 @@ import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.ui.billing.RechargeFragment
 import com.tallatra.skycastle.ui.game.UnityBridge
 import com.unity3d.player.UnityPlayer
-import kotlinx.coroutines.GlobalScope
+import java.time.Duration
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -46,7 +49,7 @@ class BillingTest {
         call("/action/user/auto_login")
         awaitAnswers("user")
         call("/action/common/pay_ids?ids=" + Uri.encode("""{"ids":["$COINS"]}"""))
-        val source = BillingDataSource.getInstance(RuntimeEnvironment.getApplication(), GlobalScope)
+        val source = BillingDataSource.getInstance(RuntimeEnvironment.getApplication(), MainScope())
         assertTrue(GameRun.await { (source.getProduct(COINS) as StateFlow<*>?)?.value != null })
     }
 
@@ -88,7 +91,9 @@ class BillingTest {
         UnityPlayer.clearSentMessages()
         game.call("/action/common/payment?product_id=$COINS")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(0, game.awaitAnswers("payment", 20_000).single()["code"].asInt)
+        // This completion polls the status from the main thread: its delays need the looper's clock moved on.
+        assertTrue(GameRun.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); game.answers("payment").isNotEmpty() })
+        assertEquals(0, game.answers("payment").single()["code"].asInt)
         assertEquals(listOf("$COINS:6"), server.orders().drop(count))
     }
 

@@ -33,7 +33,6 @@ class ChatRun {
     val b = Peer(login())
 
     init {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         game.call("/action/user/auto_login")
         check(GameRun.await(20_000) { im().any { it["topic"].asString == "LINK" && it["payload"].asString == "0" } }) { "IM not connected" }
         a = UserRepository.currentLoginUser!!.userCode

@@ -3,11 +3,14 @@ package com.tallatra.skycastle.chat
 import android.graphics.Bitmap
 import android.os.Environment
 import com.tallatra.skycastle.GameRun
+import com.tallatra.skycastle.R
 import com.tallatra.skycastle.TestEnv
 import com.tallatra.skycastle.plugin.im.dao.ChatMessage
 import com.tallatra.skycastle.plugin.im.dao.MessageSendStatus
 import com.tallatra.skycastle.plugin.im.dao.MessageType
 import com.tallatra.skycastle.plugin.im.dao.SendResultStatus
+import androidx.fragment.app.FragmentManager
+import com.tallatra.skycastle.ui.chat.message.ChatMessageFragment
 import com.tallatra.skycastle.ui.chat.message.ChatMessageModule
 import com.talravan.pickgallery.bean.PhotoInfo
 import java.io.File
@@ -37,7 +40,7 @@ class ChatTest {
     }
 
     private fun shown(vm: ChatMessageModule, vararg contents: String) =
-        assertTrue("shown: " + vm.chatMessages.value, GameRun.await { vm.chatMessages.value?.map { it.content } == contents.toList() })
+        assertTrue(GameRun.await { vm.chatMessages.value?.map { it.content } == contents.toList() })
 
     @Test
     fun textGoesToFriendAndReplyIsStoredShownAndSentToGame() {
@@ -46,12 +49,15 @@ class ChatTest {
         GameRun.await { vm.targetUser.value != null }
         vm.sendNewTextMessage("hi B", "${run.a}_${b.userId}", vm.targetUser.value!!)
         assertEquals(listOf("hi B"), run.b.pull())
-        stored("hi B") { it.msgSendState == MessageSendStatus.SUCCESS }
+        val sent = stored("hi B") { it.msgSendState == MessageSendStatus.SUCCESS }
+        // Resending works while the network is up.
+        (run.game.activity.supportFragmentManager.findFragmentById(R.id.container) as ChatMessageFragment).reSendMessage(sent)
+        assertEquals(listOf("hi B"), run.b.pull())
 
         run.b.text(run.a, "hi A")
         assertEquals("${run.a}_${b.userId}", stored("hi A").sessionId)
         assertTrue(GameRun.await { run.im().any { it["topic"].asString == "MP" && "hi A" in it["payload"].asString } })
-        run.game.activity.supportFragmentManager.popBackStackImmediate()
+        run.game.activity.supportFragmentManager.popBackStackImmediate(ChatMessageFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         shown(run.openChat(b.userId), "hi B", "hi A")
     }
 

@@ -1,34 +1,31 @@
 package com.tallatra.skycastle.settings
 
-import android.accounts.Account
-import android.app.Activity
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
-import android.widget.ImageButton
-import androidx.appcompat.widget.Toolbar
-import androidx.core.view.children
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import com.google.android.gms.games.Games
 import com.google.android.gms.games.Player
 import com.loper7.date_time_picker.DateTimePicker
-import com.tallatra.skycastle.GameRun
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.TestEnv
 import com.tallatra.skycastle.data.config.AppConfigRepository
-import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.runBlocking
 import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.settings.SettingsRun.Companion.api
 import com.tallatra.skycastle.settings.SettingsRun.Companion.profile
 import com.tallatra.skycastle.ui.user.LoginFragment
 import com.tallatra.skycastle.ui.user.settings.*
 import com.tallatra.skycastle.ui.widget.webview.WebFragment
+import dagger.hilt.android.EntryPointAccessors
+import java.net.URL
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
-import java.util.Calendar
 
 /** Jobs 17-24: a logged-in user in the settings reached by the route /page/user/setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,10 +161,7 @@ class SettingsJobsTest {
         s.click(R.id.baseView_third)
         s.awaitPage<BindThirdAccountFragment>()
         s.click(R.id.ba_googleplay)
-        val activity = shadowOf(s.game.activity)
-        val signIn = activity.nextStartedActivityForResult
-        activity.receiveResult(signIn.intent, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("p77@example.com", "com.google"))))
+        s.returnGoogleSignIn("p77@example.com")
         s.await { thirdName(s.token, "googlePlay") == "Player77" }
         val hint = s.view(R.id.tv_hint, s.view(R.id.ba_googleplay)) as TextView
         s.await { hint.text == s.page.getString(R.string.unbind) }
@@ -184,13 +176,12 @@ class SettingsJobsTest {
         Games.setSignedInPlayer(Player("g-88", "Player88"))
         s.click(R.id.baseView_third)
         s.click(R.id.ba_googleplay)
-        val activity = shadowOf(s.game.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("p88@example.com", "com.google"))))
+        s.returnGoogleSignIn("p88@example.com")
         val hint = s.page.getString(R.string.third_no_register_hint)
         s.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == hint }
         s.confirmDialog()
-        s.await { thirdName(s.token, "googlePlay") == "Player88" }
+        val row = s.view(R.id.tv_hint, s.view(R.id.ba_googleplay)) as TextView
+        s.await { row.text == s.page.getString(R.string.unbind) }
         s.click(R.id.ba_googleplay)
         assertEquals(s.page.getString(R.string.ucenter_please_setemail_tounbind), ShadowToast.getTextOfLatestToast())
         assertEquals("Player88", thirdName(s.token, "googlePlay"))

@@ -1,10 +1,14 @@
 package com.tallatra.skycastle.settings
 
+import android.accounts.Account
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tallatra.skycastle.GameRun
@@ -14,6 +18,7 @@ import com.tallatra.skycastle.data.user.UserRepository
 import com.tallatra.skycastle.ui.user.settings.SettingAccountFragment
 import com.tallatra.skycastle.ui.user.settings.SettingFragment
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -48,6 +53,7 @@ class SettingsRun {
         assertTrue("view ${v.resources.getResourceEntryName(id)} is disabled", v.isEnabled)
         Thread.sleep((lastClick + 1600 - System.currentTimeMillis()).coerceAtLeast(0))
         lastClick = System.currentTimeMillis()
+        GameRun.idle()
         v.performClick()
         GameRun.idle()
     }
@@ -87,6 +93,13 @@ class SettingsRun {
         type(R.id.ce_password, password)
         click(R.id.tv_finish)
         awaitPage<SettingFragment>()
+    }
+
+    /** Plays Google's sign-in activity (started for a result) returning the user's account; Play Games then reports the player a test set. */
+    fun returnGoogleSignIn(email: String) {
+        val activity = shadowOf(game.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google"))))
     }
 
     companion object {

@@ -31,6 +31,7 @@ class ApkUpdateTest {
     @Test
     fun updateDownloadsServedApkAndAsksToInstall() {
         TestEnv.server!!.set("appVersion", "9.0.0")
+        freshFileProviderRoots()
         val game = GameRun()
         val app = game.activity.application
         val ep = EntryPointAccessors.fromApplication(app, AppConfigRepository.AppConfigRepositoryEntryPoint::class.java)

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 class ShareRouteTest {
     @Test
     fun shareRouteSavesToAlbumSharesWithSystemAndReportsBadMedia() {
+        freshFileProviderRoots()
         val game = GameRun()
         val act = game.activity
         val image = File(act.filesDir, "shot.png")

@@ -16,6 +16,7 @@ import com.tallatra.skycastle.ui.widget.AppWebView
 import com.tallatra.skycastle.utilities.UrlConstants
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +72,9 @@ class WebPageTest {
         assertEquals(LoadState.LOADING, state.loadState)
         assertEquals(1, shadow.reloadInvocations)
     }
+
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     companion object {
         @JvmStatic @BeforeClass fun startServices() { TestEnv.start() }

@@ -15,6 +15,7 @@ import java.util.LinkedList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -57,13 +58,16 @@ class ChatMessageModule @Inject constructor(
                 // the flow replaces the whole list, and collecting runs until the ViewModel is
                 // cleared.
                 repositories.getHistoryMessages(currSessionId, time)
-                    .collect { messages ->
+                    .collectIndexed { index, messages ->
                         withContext(Dispatchers.Main) {
                             if (messages.isEmpty()) {
                                 // `this@run` is the anchor message, not the coroutine scope. With
                                 // no local history, the repository is asked to fetch messages
-                                // starting from that anchor.
-                                repositories.requestChatMessages(this@run)
+                                // starting from that anchor, on the first load only: later
+                                // emissions come from table changes, and messages newer than the
+                                // anchor stay outside this window, so asking again would store
+                                // the same history again and again.
+                                if (index == 0) repositories.requestChatMessages(this@run)
                             } else {
                                 _chatMessages.value = messages
                             }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import androidx.core.view.children
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -34,4 +35,14 @@ object ComposeNodes {
         all(root).first { text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         frames()
     }
+}
+
+/**
+ * FileProvider keeps each authority's roots in a static cache (the app's provider clears only its first
+ * authority when it starts); Robolectric gives every test new app folders in the same JVM, so the roots are
+ * taken afresh, as in a new process.
+ */
+fun freshFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache").run {
+    isAccessible = true
+    (get(null) as MutableMap<*, *>).clear()
 }
