@@ -92,7 +92,7 @@ interface SkyCastleService {
                 .addConverterFactory(AppDataConverterFactory.create())
                 .build()
 
-            return retrofit.create(SkyCastleService::class.java)
+            return ResultCallAdapterFactory.resumeDirectResults(retrofit.create(SkyCastleService::class.java), SkyCastleService::class.java)
         }
 
         /**

@@ -74,14 +74,15 @@ class TrackUploadTest {
     @Test
     fun failedSyncEventIsStoredAndResentAsEa500() {
         server.set("trackStatus", "500")
+        val before = server.trackRefused()
         val game = started()
         game.call("/action/common/track_log?eventId=ea_108&type=0&ext01=beat")
-        assertTrue(GameRun.await { server.trackRefused() > 0 })
-        GameRun.await(500) { false }
+        // refused: the device report (ea_0009), the heartbeat and this event, all sync
+        assertTrue(GameRun.await { server.trackRefused() >= before + 3 })
         val refused = server.trackRefused()
         game.controller.pause().stop()
         val stored = app.getSharedPreferences("tracker_fail", Context.MODE_PRIVATE)
-        assertTrue(stored.getString("save_fail_logs", "").orEmpty().contains("ea_108"))
+        assertTrue(stored.getString("save_fail_logs", "").orEmpty().contains("beat"))
         assertTrue(GameRun.await { server.trackRefused() > refused })
         // The process ends: what is only in memory is gone; the next start restores the stored queue.
         game.controller.destroy()

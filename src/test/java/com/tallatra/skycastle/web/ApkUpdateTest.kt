@@ -38,7 +38,8 @@ class ApkUpdateTest {
         val info = runBlocking { AppUpdateRepository(ep.skyCastleService(), ep.preferencesDataSource()).getAppUpdateInfo() }.getOrThrow()
 
         UpdateApkDialogUtil.showVersionUpdateNew(game.activity, info, null)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit).performClick()
+        val first = ShadowDialog.getLatestDialog()
+        first.findViewById<View>(R.id.btn_submit).performClick()
         var install: Intent? = null
         assertTrue(GameRun.await { install = shadowOf(app).nextStartedActivity ?: install; install?.action == Intent.ACTION_VIEW })
         assertEquals("application/vnd.android.package-archive", install!!.type)
@@ -48,7 +49,9 @@ class ApkUpdateTest {
 
         info.url = "http://127.0.0.1:1/skycastle-9.0.0.apk" // nothing listens there
         UpdateApkDialogUtil.showVersionUpdateNew(game.activity, info, null)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit).performClick()
+        val second = ShadowDialog.getLatestDialog()
+        assertTrue(second !== first && second.isShowing) // the finished download lets the update be offered again
+        second.findViewById<View>(R.id.btn_submit).performClick()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val failed = app.getString(R.string.apk_update_download_failed)
         assertTrue(GameRun.await {

@@ -71,6 +71,10 @@ class WebPageTest {
         ComposeNodes.click(state as View, "Reload")
         assertEquals(LoadState.LOADING, state.loadState)
         assertEquals(1, shadow.reloadInvocations)
+        // the page comes on reload; the loading animation ends, leaving Compose no frame pending for later tests
+        shadow.webViewClient.onPageFinished(web, url)
+        ComposeNodes.frames()
+        assertEquals(LoadState.FINISHED, state.loadState)
     }
 
     @After

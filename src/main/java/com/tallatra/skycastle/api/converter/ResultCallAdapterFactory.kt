@@ -3,8 +3,14 @@ package com.tallatra.skycastle.api.converter
 import com.tallatra.skycastle.api.AppHttpException
 import com.tallatra.skycastle.api.CODE_HTTP_ERROR
 
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
 import java.lang.reflect.Type
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
 
 import okhttp3.Request
 import okio.Timeout
@@ -23,6 +29,31 @@ import retrofit2.Retrofit
  * callers can read `.code` on the exception or on its `.cause`.
  */
 class ResultCallAdapterFactory : CallAdapter.Factory() {
+
+    companion object {
+        /**
+         * A `suspend fun ...: Result<T>` that returns without suspending must hand its caller the
+         * unboxed value, but Retrofit's await gives the boxed Result either way, so an answer that
+         * arrives before the call suspends would reach the caller wrapped twice. The service made
+         * here delivers such an answer by resuming the caller instead, as a later answer is.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun <S : Any> resumeDirectResults(service: S, type: Class<S>): S =
+            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+                val value = try {
+                    method.invoke(service, *(args ?: emptyArray()))
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException
+                }
+                val continuation = args?.lastOrNull() as? Continuation<Any?>
+                if (continuation == null || value !is Result<*>) {
+                    value
+                } else {
+                    continuation.intercepted().resume(value)
+                    COROUTINE_SUSPENDED
+                }
+            } as S
+    }
 
     override fun get(
         returnType: Type,
