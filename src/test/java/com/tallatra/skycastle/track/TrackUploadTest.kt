@@ -82,7 +82,7 @@ class TrackUploadTest {
         val refused = server.trackRefused()
         game.controller.pause().stop()
         val stored = app.getSharedPreferences("tracker_fail", Context.MODE_PRIVATE)
-        assertTrue(stored.getString("save_fail_logs", "").orEmpty().contains("beat"))
+        assertTrue(GameRun.await { stored.getString("save_fail_logs", "").orEmpty().contains("beat") })
         assertTrue(GameRun.await { server.trackRefused() > refused })
         // The process ends: what is only in memory is gone; the next start restores the stored queue.
         game.controller.destroy()
