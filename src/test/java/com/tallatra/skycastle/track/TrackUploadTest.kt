@@ -79,6 +79,9 @@ class TrackUploadTest {
         game.call("/action/common/track_log?eventId=ea_108&type=0&ext01=beat")
         // refused: the device report (ea_0009), the heartbeat and this event, all sync
         assertTrue(GameRun.await { server.trackRefused() >= before + 3 })
+        // the refused event is queued in memory before the app goes to the background
+        val queue = FailEvent::class.java.getDeclaredField("jsonQueue").apply { isAccessible = true }.get(null) as Collection<*>
+        assertTrue(GameRun.await { queue.any { it.toString().contains("beat") } })
         val refused = server.trackRefused()
         game.controller.pause().stop()
         val stored = app.getSharedPreferences("tracker_fail", Context.MODE_PRIVATE)
