@@ -123,7 +123,14 @@ public final class BillingClient {
             }
         }
         List<Purchase> purchases = purchase == null ? null : Collections.singletonList(purchase);
-        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(outcome, purchases));
+        // The purchase screen answers once the user has acted on it, so never before the flow is under way.
+        new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException ignored) {
+            }
+            mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(outcome, purchases));
+        }).start();
         return result(BillingResponseCode.OK, "");
     }
 
