@@ -1,5 +1,6 @@
 package com.tallatra.skycastle.domain
 
+import com.tallatra.libcore.utilities.Utils
 import com.tallatra.skycastle.data.im.ChatMessageRepository
 import com.tallatra.skycastle.data.im.ImUnityRepository
 import com.tallatra.skycastle.data.im.ImUserRepository
@@ -19,6 +20,7 @@ import com.tallatra.skycastle.plugin.im.entity.ImMessage
 import com.tallatra.skycastle.plugin.im.util.MqttConfig
 import com.tallatra.skycastle.utilities.GsonHelper
 import com.tallatra.skycastle.utilities.Logger
+import com.tallatra.skycastle.utilities.getApplicationScope
 import com.google.gson.JsonParser
 
 import javax.inject.Inject
@@ -70,7 +72,7 @@ class ImUnityUserCase @Inject constructor(
                 // callbacks store the same object again with only the send state changed.
                 imUnityRepository.publish(topic, message, object : IMqttActionListener {
                     override fun onSuccess(asyncActionToken: IMqttToken) {
-                        launch {
+                        Utils.getApp().getApplicationScope().launch(ioDispatcher) {
                             // A send result other than DEFAULT means the outcome was already set,
                             // so success does not overwrite it. A failure always overwrites it.
                             if (chatMessage.sendResultStatus == null ||(chatMessage.sendResultStatus == SendResultStatus.DEFAULT)) {
@@ -81,7 +83,7 @@ class ImUnityUserCase @Inject constructor(
                     }
 
                     override fun onFailure(asyncActionToken: IMqttToken, exception: Throwable) {
-                        launch {
+                        Utils.getApp().getApplicationScope().launch(ioDispatcher) {
                             chatMessage.msgSendState = MessageSendStatus.FAILURE
                             chatMessageRepository.insertMessage(chatMessage)
                         }
@@ -95,7 +97,7 @@ class ImUnityUserCase @Inject constructor(
                 // publish leaves it untouched.
                 imUnityRepository.publish(topic, message, object : IMqttActionListener {
                     override fun onSuccess(asyncActionToken: IMqttToken) {
-                        launch {
+                        Utils.getApp().getApplicationScope().launch(ioDispatcher) {
                             deleteFriendAfter(asString)
                         }
                     }

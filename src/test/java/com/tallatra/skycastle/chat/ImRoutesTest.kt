@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the game's im/publish goes out over MQTT (with a local copy), incoming IM goes to the game, im/havaread marks read. */
+/** Job 10: the game's im/publish goes out over MQTT (with a local copy), incoming IM goes to the game, im/havaread marks read, FDL removes the friend's chat. */
 @RunWith(RobolectricTestRunner::class)
 class ImRoutesTest {
     @Test
@@ -31,6 +31,10 @@ class ImRoutesTest {
             assertTrue(GameRun.await { run.db { messageDao().getUnReadMsg(session) } == 1 })
             run.game.call("/action/im/havaread?fromUserId=${run.a}&targetUserId=$b")
             assertTrue(GameRun.await { TestEnv.server!!.im().readMark(run.a, b) != null && run.db { messageDao().getUnReadMsg(session) } == 0 })
+
+            // FDL: once the broker takes the deletion, the chat with the friend leaves the device.
+            run.game.call("/action/im/publish?topic=FDL&msg=" + URLEncoder.encode("""{"id":"$b"}""", "UTF-8"))
+            assertTrue(GameRun.await { run.db { sessionDao().queryBySessionId(session) == null && messageDao().getAllMessage().none { it.sessionId == session } } })
         } finally {
             run.close()
         }
