@@ -33,6 +33,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import static com.tallatra.skycastle.stubserver.StubServer.map;
+
 /**
  * Topic layout (the app's ImServiceImpl): a client publishes requests to c/&lt;imUserId&gt;/&lt;TOPIC&gt;
  * and reads answers from s/&lt;imUserId&gt;/&lt;TOPIC&gt;; imUserId is the userCode. UTF-8 JSON, QoS 1.
@@ -570,12 +572,6 @@ public final class ImServer implements MqttCallbackExtended {
 
     private static int num(JsonObject o, String k) {
         return (int) lnum(o, k);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     private static void log(String line) {

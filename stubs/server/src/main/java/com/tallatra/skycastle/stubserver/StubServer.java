@@ -439,7 +439,7 @@ public final class StubServer {
         send(x, 200, "application/json; charset=utf-8", gson.toJson(value).getBytes(StandardCharsets.UTF_8), false);
     }
 
-    private static Map<String, Object> map(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
