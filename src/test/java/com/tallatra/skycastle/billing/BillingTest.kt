@@ -38,9 +38,7 @@ class BillingTest {
 
     @Before
     fun freshStore() {
-        // A new process: the billing source singleton of an earlier test's app is dropped.
-        BillingDataSource::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        BillingClient.resetStore()
+        dropStore()
         BillingClient.registerProduct(COINS, BillingClient.ProductType.INAPP, "99 coins", "coins", "$0.99", "USD")
     }
 
@@ -120,6 +118,13 @@ class BillingTest {
     companion object {
         const val COINS = "mp_coins_99"
         @JvmStatic @BeforeClass fun startServices() { TestEnv.start() }
-        @JvmStatic @AfterClass fun stopServices() { TestEnv.stop() }
+        // The store and the billing source outlive the class: an unfinished purchase would be verified by later classes' apps.
+        @JvmStatic @AfterClass fun stopServices() { dropStore(); TestEnv.stop() }
+
+        /** A new process: the billing source singleton of an earlier test's app is dropped, the store emptied. */
+        private fun dropStore() {
+            BillingDataSource::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            BillingClient.resetStore()
+        }
     }
 }
