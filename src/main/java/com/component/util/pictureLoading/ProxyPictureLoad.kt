@@ -99,7 +99,7 @@ class ProxyPictureLoad {
 
 
     fun load(obj: Any?, imageView: ImageView?, options: RequestOptions?) {
-        mStrategy.load(obj, imageView)
+        mStrategy.load(obj, imageView, options)
     }
 
     fun load(
