@@ -79,7 +79,7 @@ public class ShareAction {
             FacebookShareWrapper.forceLaunch(context);
             if (umImage != null) {
                 if (umImage.isVideo()) {
-                    shareFacebookVideo(Uri.fromFile(umImage.getImgFile()));
+                    shareFacebookVideo(umImage.getImgFile() == null ? null : Uri.fromFile(umImage.getImgFile()));
                 } else {
                     shareFacebookImage();
                 }
