@@ -14,7 +14,7 @@ public abstract class GetUserCallback implements GraphRequest.Callback {
     abstract void onCompleted(User user);
 
     /**
-     * A response without a JSON body returns without calling onCompleted(User). Malformed JSON
+     * A response without a JSON body passes a null user to onCompleted(User). Malformed JSON
      * passes a null user.
      */
     @Override
@@ -22,8 +22,7 @@ public abstract class GetUserCallback implements GraphRequest.Callback {
         User user = null;
         try {
             JSONObject object = response.getJSONObject();
-            if (object == null) return;
-            user = jsonToUser(object);
+            if (object != null) user = jsonToUser(object);
         } catch (JSONException e) {
 
         }
