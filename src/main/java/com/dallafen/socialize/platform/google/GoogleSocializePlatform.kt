@@ -90,10 +90,12 @@ class GoogleSocializePlatform(val context: Context) : ISocializePlatform {
                 }
                 Log.d(TAG, account.toString())
             } catch (e: ApiException) {
-                // Network errors show a toast only. The listener stays set and is not told.
+                // Network errors show a toast and are also reported to the listener.
                 if (e.statusCode == NETWORK_ERROR_CODE) {
                     Toast.makeText(context, "NETWORK_ERROR", Toast.LENGTH_SHORT).show()
                     Log.e(TAG, e.message?:"")
+                    umAuthListener?.onError(SHARE_MEDIA.GOOGLE, -1, e)
+                    setCallBackIsNull()
                 }else {
                     // All other errors, cancellation included, pass the ApiException through with
                     // code -1.
