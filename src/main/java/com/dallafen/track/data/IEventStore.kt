@@ -13,6 +13,7 @@ internal interface IEventStore {
 
 
     companion object {
+        @Volatile
         private var instance: EventRepository? = null
         /**
          * Double-checked lazy creation. Only the first caller's context builds the repositories,
