@@ -25,7 +25,7 @@ class EventUploadResponse(val code: Int, val message: String?): Parcelable {
         }
     }
 
-    override fun toString(): String = "EventUploadResponse(code=$code, message=$message"
+    override fun toString(): String = "EventUploadResponse(code=$code, message=$message)"
 
     /**
      * Reads must follow the order in writeToParcel: the int first, then the nullable string.
