@@ -24,9 +24,9 @@ object ProtobufUtil {
         if (privateBytes.isNotEmpty()) {
             val privateContentByteArr = concatByte(privateBytes, true)
             if (privateContentByteArr != null) {
-                val ops = FileOutputStream(file, true) // 续写
-                ops.write(privateContentByteArr)
-                ops.close()
+                FileOutputStream(file, true).use { ops -> // 续写
+                    ops.write(privateContentByteArr)
+                }
             }
         }
     }
@@ -46,9 +46,9 @@ object ProtobufUtil {
             } else {
                 return
             }
-            val ops = FileOutputStream(file, true) // 续写
-            ops.write(totalByteArr)
-            ops.close()
+            FileOutputStream(file, true).use { ops -> // 续写
+                ops.write(totalByteArr)
+            }
         }
     }
 
@@ -95,7 +95,7 @@ object ProtobufUtil {
             }
             val remaining = "剩余：${byteBuffer.remaining()} position:${byteBuffer.position()} 缓存区总大小：${it.size}"
             println(remaining)
-            while (byteBuffer.remaining() >= sizeContent) {
+            while (byteBuffer.remaining() >= 4 && byteBuffer.remaining() - 4 >= byteBuffer.getInt(byteBuffer.position())) {
                 loopParsePrivateParams(byteBuffer)
                 val remainingLoop = "剩余：${byteBuffer.remaining()} position:${byteBuffer.position()} 缓存区总大小：${it.size}"
                 println(remainingLoop)
@@ -123,9 +123,9 @@ object ProtobufUtil {
      */
     @Throws(IOException::class)
     fun byteToFile(totalByteArr: ByteArray, file: File) {
-        val ops = FileOutputStream(file, true) // 续写
-        ops.write(totalByteArr, 0, totalByteArr.size)
-        ops.close()
+        FileOutputStream(file, true).use { ops -> // 续写
+            ops.write(totalByteArr, 0, totalByteArr.size)
+        }
     }
 
     /**
@@ -167,10 +167,11 @@ object ProtobufUtil {
         val out = ByteArrayOutputStream(1000)
         val buffer = ByteArray(1000)
         var len: Int
-        while (fin.read(buffer).also { len = it } != -1) {
-            out.write(buffer, 0, len)
+        fin.use { stream ->
+            while (stream.read(buffer).also { len = it } != -1) {
+                out.write(buffer, 0, len)
+            }
         }
-        fin.close()
         out.close()
         return out.toByteArray()
     }
