@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 29: InitFragment.injectInit asks the server for the host and the app info: maintenance shows the
- * maintenance dialog, a newer version the update dialog (cancel lets init finish), a forced one hides cancel.
+ * maintenance dialog, a newer version the update dialog (cancel lets init finish; a version newer still is offered
+ * at once), a forced one hides cancel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Suppress("DEPRECATION")
@@ -47,13 +48,22 @@ class InitUpdateTest {
         assertEquals(0, finished)
         update.findViewById<View>(R.id.btn_cancel).performClick()
         assertEquals(1, finished)
+        GameRun.idle()
+
+        // a newer version is offered at once, though the last one was declined just now
+        server.set("appVersion", "9.1.0")
+        InitFragment.injectInit(game.activity) { finished++ }
+        val newer = awaitDialog(update) as UpdatePlayStoreDialog
+        assertEquals("9.1.0", newer.findViewById<TextView>(R.id.tv_version).text.toString())
+        newer.findViewById<View>(R.id.btn_cancel).performClick()
+        assertEquals(2, finished)
 
         server.set("minVersion", "9.0.0")
         InitFragment.injectInit(game.activity) { finished++ }
-        val forced = awaitDialog(update) as UpdatePlayStoreDialog
+        val forced = awaitDialog(newer) as UpdatePlayStoreDialog
         assertEquals(View.GONE, forced.findViewById<View>(R.id.btn_cancel).visibility)
         GameRun.idle()
-        assertEquals(1, finished)
+        assertEquals(2, finished)
     }
 
     companion object {

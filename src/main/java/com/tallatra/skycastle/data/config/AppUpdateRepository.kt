@@ -67,6 +67,7 @@ class AppUpdateRepository @Inject constructor(
         if (updateVersion != serviceVersion){
             //如果版本号更新 则重制所有状态
             preferencesDataSource.updateUpdateInfo(version = serviceVersion, count = 0, time = 0L)
+            return true
         }
         // A weak prompt is allowed while fewer than 3 are counted and 24 hours (86,400,000 ms)
         // have passed since the last one.
