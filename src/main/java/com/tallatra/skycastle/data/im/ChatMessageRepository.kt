@@ -215,12 +215,8 @@ class ChatMessageRepository @Inject constructor(
             val uri = if (originImg.startsWith("content://")) {
                 Uri.parse(originImg)
             } else null
-            // imageFiles is shared with doImageFiles, so clearing it here also drops any files
-            // still waiting from a multi-photo batch.
-            imageFiles.clear()
             val imageFile = compressedImageFile(originImg, uri, Utils.getApp())
-            imageFiles.add(ChatImageFile(chatMessage, imageFile))
-            val chatImageFile = imageFiles.poll()
+            val chatImageFile = ChatImageFile(chatMessage, imageFile)
             updatePhoto(chatImageFile, user)
         }
     }
@@ -230,16 +226,16 @@ class ChatMessageRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             // Every photo is compressed and its message inserted before any upload starts, so all
             // messages are visible first and then update one by one as each upload finishes.
-            imageFiles.clear()
+            synchronized(imageFiles) { imageFiles.clear() }
             listUrls.forEach {
                 val path = it.path
                 val imageFile = compressedImageFile(path, it.uri, Utils.getApp())
                 val chatMessage = createPhotoChatMessage(it, targetUser)
-                imageFiles.add(ChatImageFile(chatMessage, imageFile))
+                synchronized(imageFiles) { imageFiles.add(ChatImageFile(chatMessage, imageFile)) }
             }
             // The chain starts only when every photo produced a queue entry.
-            if (listUrls.size == imageFiles.size) {
-                val chatImageFile = imageFiles.poll()
+            if (listUrls.size == synchronized(imageFiles) { imageFiles.size }) {
+                val chatImageFile = synchronized(imageFiles) { imageFiles.poll() }
                 updatePhoto(chatImageFile, targetUser)
             }
         }
@@ -270,7 +266,7 @@ class ChatMessageRepository @Inject constructor(
                                 bo.imgUrl?.let {
                                     combinationMessage(chatImageFile.chatMessage, it, user)
                                 }
-                                val file = imageFiles.poll()
+                                val file = synchronized(imageFiles) { imageFiles.poll() }
                                 updatePhoto(file, user)
                             }
                         }
@@ -279,7 +275,7 @@ class ChatMessageRepository @Inject constructor(
                             coroutineScope.launch {
                                 Logger.e("upLoadFile error :$v")
                                 failMessageStatus(chatImageFile.chatMessage)
-                                val file = imageFiles.poll()
+                                val file = synchronized(imageFiles) { imageFiles.poll() }
                                 updatePhoto(file, user)
                             }
                         }
@@ -289,6 +285,9 @@ class ChatMessageRepository @Inject constructor(
             result.exceptionOrNull()?.let {
                 Logger.e("upLoadFile error :${it.localizedMessage}")
             }
+            failMessageStatus(chatImageFile.chatMessage)
+            val file = synchronized(imageFiles) { imageFiles.poll() }
+            updatePhoto(file, user)
         }
     }
 
