@@ -876,7 +876,7 @@ public final class LoginUserDao_Impl implements LoginUserDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LoginUser>() {
       @Override
       public LoginUser call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
           final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
