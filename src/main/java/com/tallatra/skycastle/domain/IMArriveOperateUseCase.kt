@@ -129,7 +129,7 @@ class IMArriveOperateUseCase @Inject  constructor(
                 if (userClass.fromUid == MqttConfig.IM_USER_ID) {
                     when (userClass.status) {
                         2 -> {
-                            val byRejectUser = userRepository.searchUserOrCreate(userClass.fromUid)
+                            val byRejectUser = userRepository.searchUserOrCreate(userClass.toUid)
                             byRejectUser.relation = UserRelation.BYREJECTED
                             userRepository.insertUser(byRejectUser)
                         }
@@ -161,7 +161,7 @@ class IMArriveOperateUseCase @Inject  constructor(
                 if (filterDuplicateMessageIds.contains(messageEntity.messageId)) {  continue } else {
                     filterDuplicateMessageIds.add(messageEntity.messageId)
                     // These four content types produce no chat message and no session update.
-                    if (messageEntity.content !=null && (messageEntity.content.type == 104
+                    if (messageEntity.content == null || (messageEntity.content.type == 104
                         || messageEntity.content.type == 105
                         || messageEntity.content.type == 106
                         || messageEntity.content.type == 11))
@@ -183,9 +183,6 @@ class IMArriveOperateUseCase @Inject  constructor(
                             }
                             MessageTypeStatusCode.APPLYFORAGREE.type -> {
                                 chatMessage.msgTypeStatusCode = MessageTypeStatusCode.APPLYFORAGREE
-                            }
-                            MessageTypeStatusCode.APPLYFOR.type -> {
-                                chatMessage.msgTypeStatusCode = MessageTypeStatusCode.APPLYFOR
                             }
                             MessageType.IMG.type -> {
                                 chatMessage.msgType = MessageType.IMG
@@ -228,6 +225,7 @@ class IMArriveOperateUseCase @Inject  constructor(
                                 }
                             }
                             MessageTypeStatusCode.APPLYFOR.type -> {
+                                chatMessage.msgTypeStatusCode = MessageTypeStatusCode.APPLYFOR
                                 //更新申请消息的好友状态
                                 val isApplyForSelf =  TextUtils.equals(MqttConfig.IM_USER_ID,messageEntity.fromUser)
                                 val usercode = if(isApplyForSelf){ messageEntity.conversation.target  }else{ messageEntity.fromUser }
