@@ -159,12 +159,10 @@ data class ChatMessage(
                     }
                 )
             }
-            if (content.type != MessageType.GAME.type) {
-                content.type == MessageType.Text.type
+            // This takes the text from before the overwrite below.
+            if (content.type != MessageType.GAME.type && content.type == MessageType.Text.type) {
+                content.searchableContent = this@ChatMessage.content
             }
-            // This takes the text from before the overwrite below, so image messages keep their
-            // original content here too.
-            content.searchableContent = this@ChatMessage.content
             content.persistFlag = 3
             this@ChatMessage.content = this.content.content
         }.also {
