@@ -98,7 +98,7 @@ data class GroupSession(
                 // the flag int decides whether a long follows.
                 return GroupSession(
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -107,9 +107,9 @@ data class GroupSession(
                     parcel.readLong(),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 
