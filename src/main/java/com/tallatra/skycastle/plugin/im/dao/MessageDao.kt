@@ -55,7 +55,7 @@ interface MessageDao {
      * When several messages share the session, Room returns only the first row.
      */
     @Query("SELECT * FROM msg_table WHERE sessionId = :sessionId")
-    suspend fun getChatMessageBySessionId(sessionId: String): ChatMessage
+    suspend fun getChatMessageBySessionId(sessionId: String): ChatMessage?
 
 
     @Query("SELECT * FROM msg_table WHERE messageId= :messageId")
