@@ -46,7 +46,9 @@ class EntryTest {
     fun pushMessageReachesGameColdAndWarm() {
         val service = Robolectric.setupService(AppFirebaseMessagingService::class.java)
         service.onMessageReceived(RemoteMessage("sender", mapOf("roomId" to "42"), null))
-        val push = shadowOf(app).nextStartedActivity
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        // a data push is posted as a notification that opens the game with the data when tapped
+        val push = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(GameMainActivity::class.java.name, push.component!!.className)
         // cold start: the game asks for the push that started it
         val game = GameRun(push)
@@ -58,8 +60,7 @@ class EntryTest {
         assertEquals("43", game.answers("push")[1].getAsJsonObject("data").get("roomId").asString)
         // a notification push opens the game with isFromPush when tapped
         service.onMessageReceived(RemoteMessage("sender", emptyMap(), RemoteMessage.Notification("Party", "Your friend is online")))
-        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        assertEquals("Party", shadowOf(shown).contentTitle)
+        val shown = notifications.allNotifications.single { shadowOf(it).contentTitle == "Party" }
         assertTrue(shadowOf(shown.contentIntent).savedIntent.getBooleanExtra("isFromPush", false))
     }
 

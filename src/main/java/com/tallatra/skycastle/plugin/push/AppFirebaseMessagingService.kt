@@ -23,8 +23,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Data and notification payloads are handled separately. A message carrying both opens the
-     * activity and also posts a notification.
+     * Data and notification payloads are handled separately. A message carrying both posts a
+     * notification for each.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: " + remoteMessage.from)
@@ -64,8 +64,20 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val pushIntent = createPushIntent(this)
         // Every data key becomes an extra, next to isFromPush.
         pushIntent.putExtras(data.toBundle())
-        // Starts GameMainActivity straight from the service, with no notification shown.
-        startActivity(pushIntent)
+        // Posts a notification that opens GameMainActivity, as a background service may not start activities.
+        val pushPendingIntent = PendingIntent.getActivity(
+            this,
+            Random().nextInt(100) /* Request code */,
+            pushIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        )
+        val notificationBuilder = NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setContentTitle(applicationInfo.loadLabel(packageManager))
+            .setAutoCancel(true)
+            .setContentIntent(pushPendingIntent)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .notify(Random().nextInt(100) + 19900129, notificationBuilder.build())
     }
 
     private fun handlerNotificationMessage(remoteNotification: RemoteMessage.Notification) {
