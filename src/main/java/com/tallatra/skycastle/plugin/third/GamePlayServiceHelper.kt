@@ -112,7 +112,7 @@ class GamePlayServiceHelper : GamePlayScope {
             // Without an activity the result is dropped and the listener is not called.
             val activity = iocCallBack?.call() ?: return
 
-            // The dialog is hidden here only on ApiException. On success it stays shown.
+            // The dialog is hidden here only on failure. On success it stays shown.
             LoadingDialogHelper.showLoadingDialog(activity, false, true)
             val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
             try {
@@ -124,13 +124,17 @@ class GamePlayServiceHelper : GamePlayScope {
                 }
 
                 val player = Games.getPlayersClient(activity, mSignedInAccount!!)
-                // onSuccess fires only if the player lookup succeeds. A failed lookup reports
-                // nothing. A missing server auth code becomes "".
+                // onSuccess fires only if the player lookup succeeds. A failed lookup hides the
+                // dialog and reports onError. A missing server auth code becomes "".
                 player.currentPlayer.addOnSuccessListener {
                     mGamePlayLoginListener?.onSuccess(GAMEPLAY_CONNECT_SUCCESS, PlayerInfo(
                         it.playerId,
                         signInAccount?.serverAuthCode ?: ""
                     ))
+                }.addOnFailureListener { e ->
+                    val statusCode = (e as? ApiException)?.statusCode ?: GoogleSignInStatusCodes.SIGN_IN_FAILED
+                    LoadingDialogHelper.hideLoadingDialog()
+                    mGamePlayLoginListener?.onError(statusCode, GoogleSignInStatusCodes.getStatusCodeString(statusCode))
                 }
 
             } catch (e: ApiException) {
