@@ -189,7 +189,7 @@ public class DownloadInstaller {
             install_itn.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(mContext, new Random().nextInt(10), install_itn,
                     PendingIntent.FLAG_IMMUTABLE);
-            notification.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             builder.setContentTitle(mContext.getString(R.string.download_success));
             notification = builder.build();
         }
