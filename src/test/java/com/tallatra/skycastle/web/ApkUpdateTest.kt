@@ -17,6 +17,7 @@ import java.util.zip.ZipFile
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,6 +58,16 @@ class ApkUpdateTest {
         assertTrue(GameRun.await {
             notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == failed }
         })
+
+        // an error answer of the server is a failed download too, not a package to install
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        info.url = TestEnv.server!!.baseUrl() + "download/missing.apk"
+        UpdateApkDialogUtil.showVersionUpdateNew(game.activity, info, null)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(GameRun.await {
+            notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == failed }
+        })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     companion object {

@@ -58,7 +58,7 @@ public class DownloadUtil {
         // 根据url标记取消已有的请求
         cancelTag(okHttpClient, url);
 
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).tag(url).build();
         Call call = okHttpClient.newCall(request);
         FirebasePerfOkHttpClient.enqueue(call, new Callback() {
             //请求失败
@@ -84,6 +84,10 @@ public class DownloadUtil {
                 File outfile = new File(file, destFileName);
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(outfile);
