@@ -132,7 +132,13 @@ public class UpdateApkDialogUtil {
                 }
             }
         };
-        UpdateApkDialogUtil.updateDialog = new UpdateApkDialog(context);
+        final UpdateApkDialog dialog = new UpdateApkDialog(context);
+        UpdateApkDialogUtil.updateDialog = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (updateDialog == dialog) {
+                updateDialog = null;
+            }
+        });
         updateDialog.show();
         updateDialog.setOnUpdateDialogCallBack(clickListener);
         updateDialog.setVersionInfo(config, isForceUpdate);
