@@ -32,11 +32,13 @@ fun AppWebView.injectLoadStateView(
     this.visibility = View.GONE
     //1. buffer & loadState checking
     webViewClient = object : BufferWebViewClient(webViewClient) {
-        // WebView reports errors for any failed request, such as frames or images, so a failing
-        // sub-resource also switches to ERROR.
+        // WebView reports errors for any failed request, such as frames or images, but only a
+        // failing main frame switches to ERROR.
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            loadStateView.loadState = LoadState.ERROR
+            if (request?.isForMainFrame == true) {
+                loadStateView.loadState = LoadState.ERROR
+            }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -90,6 +92,11 @@ private fun reloadWebView(
     if (NetworkUtil.isNetworkConnected(webView.context)) {
         loadStateView.loadState = LoadState.LOADING
         webView.reload()
+        webView.postDelayed({
+            if (loadStateView.loadState == LoadState.LOADING) {
+                loadStateView.loadState = LoadState.ERROR
+            }
+        }, 30_000L)
     } else {
         ToastUtils.showShort("no network")
     }
