@@ -93,7 +93,7 @@ class FragmentContainerActivity : Hilt_FragmentContainerActivity(),IFragmentCont
                 it.back()
             }else{
                 if(supportFragmentManager.backStackEntryCount>1){
-                    if(supportFragmentManager.backStackEntryCount == 1){
+                    if(supportFragmentManager.backStackEntryCount == 2){
                         title = null
                     }
                     supportFragmentManager.popBackStack()
