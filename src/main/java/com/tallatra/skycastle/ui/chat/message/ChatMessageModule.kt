@@ -15,6 +15,7 @@ import java.util.LinkedList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,13 +34,17 @@ class ChatMessageModule @Inject constructor(
     private val _targetUser = MutableLiveData<User>()
     var targetUser: LiveData<User> = _targetUser
 
+    private var historyJob: Job? = null
+    private var userJob: Job? = null
+
     fun currentUser(): LoginUser? = UserRepository.currentLoginUser
 
     fun getSortChatMessage(
         currSessionId: String,
         targetId: String
     ) {
-        viewModelScope.launch {
+        historyJob?.cancel()
+        historyJob = viewModelScope.launch {
             // Without a cached message, start from a placeholder message stamped with the current time
             if (chatMessageList.isEmpty()) {
                 ChatMessage().apply {
@@ -56,7 +61,7 @@ class ChatMessageModule @Inject constructor(
             }.run {
                 // The anchor message's time is the cursor for the history query. Each emission of
                 // the flow replaces the whole list, and collecting runs until the ViewModel is
-                // cleared.
+                // cleared or the history is requested again.
                 repositories.getHistoryMessages(currSessionId, time)
                     .collectIndexed { index, messages ->
                         withContext(Dispatchers.Main) {
@@ -78,7 +83,8 @@ class ChatMessageModule @Inject constructor(
     }
 
     fun observeUser(userCode: String) {
-        viewModelScope.launch {
+        userJob?.cancel()
+        userJob = viewModelScope.launch {
             repositories.observeUser(userCode).collect {
                 _targetUser.value = it
             }
