@@ -6,6 +6,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,9 +34,11 @@ public class HttpUrlConnectUtils {
             Logger.e("httpCallback is Null");
             return;
         }
+        FileInputStream inputStream = null;
+        DataOutputStream dos = null;
         try {
             URL url=new URL(singnedUrl);
-            FileInputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             conn.addRequestProperty("x-amz-acl", "public-read");
             conn.setConnectTimeout(CONNECT_TIMEOUT);
@@ -44,7 +47,7 @@ public class HttpUrlConnectUtils {
             conn.setDoOutput(true);
             conn.setRequestMethod("PUT");
 
-            DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+            dos = new DataOutputStream(conn.getOutputStream());
             byte[] buffer = new byte[1024];
             int len = 0;
             while ((len = inputStream.read(buffer)) != -1){
@@ -67,6 +70,20 @@ public class HttpUrlConnectUtils {
         } catch (Exception e) {
             e.printStackTrace();
             callBack.callBack2(e.getMessage());
+        } finally {
+            closeQuietly(dos);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
