@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.tallatra.libcore.utilities.ToastUtils
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.data.LoginUser
@@ -130,7 +133,7 @@ class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
         // 处理这种极端情况：当Application在后台回收，再次启动且存在至少2个Activity。
         // 当前Activity启动，会直接加载游戏Fragment。而无法确定Application前台时，前一个Activity是否已经执行了登陆逻辑
         val fragmentManager = requireActivity().supportFragmentManager
-        fragmentManager.addOnBackStackChangedListener {
+        val backStackListener = FragmentManager.OnBackStackChangedListener {
             // An empty back stack with no auto-login result yet means this page was restored ahead
             // of an earlier Activity that never ran login. Logging in again here keeps Unity in
             // sync.
@@ -139,6 +142,12 @@ class GameBridgeFragment : Hilt_GameBridgeFragment(), IGameBridge {
                 viewModel.updateAutoLoginResult(viewModel.loginUser.value)
             }
         }
+        fragmentManager.addOnBackStackChangedListener(backStackListener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                fragmentManager.removeOnBackStackChangedListener(backStackListener)
+            }
+        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
