@@ -50,7 +50,7 @@ class ForgetPwdViewModel @Inject constructor(
                 )
             }
 
-            pwdError -> _uiState.update {
+            pwdError || pwdHasSpace -> _uiState.update {
                 ForgetPwdUiState(
                     validError = ErrorMessage(
                         message = StringUtils.getString(R.string.c6_16password)
