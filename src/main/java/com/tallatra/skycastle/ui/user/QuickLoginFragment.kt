@@ -141,8 +141,10 @@ class QuickLoginFragment @Inject constructor() : Hilt_QuickLoginFragment(),
     override fun onClick(v: View) {
         // Google and guest are disabled before any login starts so they can't be tapped again.
         // Only loginResultHandle enables them again.
-        binding.btnGoogle.setClickableExt(false)
-        binding.btnGuest.setClickableExt(false)
+        if (v.id != R.id.btn_email) {
+            binding.btnGoogle.setClickableExt(false)
+            binding.btnGuest.setClickableExt(false)
+        }
         when (v.id) {
             R.id.btn_google -> quickLoginModel.loginGamePlay(requireActivity())
             R.id.btn_facebook -> quickLoginModel.loginThirdWithCheck(
