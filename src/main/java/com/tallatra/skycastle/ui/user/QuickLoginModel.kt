@@ -185,8 +185,11 @@ class QuickLoginModel @Inject constructor(
     private fun checkDeviceBindTourist() {
         viewModelScope.launch {
             val touristBtnVisible = userRepository.touristBtnVisible()
-            // Replaces the whole state, so loginType is not kept.
-            _initUiState.value = QuickLoginInitUiState(displayTouristBtn = touristBtnVisible)
+            // Replaces the whole state, so the last login type is read again and kept.
+            _initUiState.value = QuickLoginInitUiState(
+                appPreferencesRepository.getLastLoginType(),
+                touristBtnVisible
+            )
         }
     }
 
