@@ -240,6 +240,12 @@ class RegisterViewModel @Inject constructor(
                 }
             } catch (e: RuntimeException) {
                 Logger.e(e.message)
+                _bindOAuthType.setValue(ThirdBindRegisterUiState(
+                    bindOauthUiState = BindOauthUiState(
+                        oAuthType = oAuthType,
+                        otherErrorMsg = e.message
+                            ?: StringUtils.getString(R.string.login_failed)
+                    )))
             }
         }
     }
