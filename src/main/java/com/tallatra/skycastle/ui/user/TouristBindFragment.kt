@@ -25,6 +25,7 @@ class TouristBindFragment : Hilt_TouristBindFragment() {
 
     private lateinit var binding: FragmentBindTouristBinding
     private val viewModel by viewModels<TouristViewModel>()
+    private var emailPageOpened = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -60,8 +61,8 @@ class TouristBindFragment : Hilt_TouristBindFragment() {
 
     private fun initListener() {
         binding.tvBindGoogle.setOnClickListener {
-            // Blocks a second tap from starting another flow. Clicks return only through
-            // loginResultHandle.
+            // Blocks a second tap from starting another flow. Clicks return through
+            // loginResultHandle, or in onResume after the email page.
             viewEnableClick(false)
             viewModel.loginThirdWithCheck(requireActivity(), "googlePlay")
         }
@@ -70,11 +71,20 @@ class TouristBindFragment : Hilt_TouristBindFragment() {
         }
         binding.tvBindEmail.setOnClickListener {
             viewEnableClick(false)
+            emailPageOpened = true
             viewModel.tracker()
             Router.navigateWithAction(requireActivity(), "/page/user/register")
         }
         binding.imgClose.setOnClickListener {
             requireActivity().supportFragmentManager.popBackStack()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (emailPageOpened) {
+            emailPageOpened = false
+            viewEnableClick(true)
         }
     }
 
