@@ -51,6 +51,7 @@ class TouristViewModel @Inject constructor(
         cacheLoginInfo: suspend () -> Unit = {},
         loginAction: suspend () -> Result<LoginUser>,
     ) = viewModelScope.launch {
+        _bindOAuthType.value = null
         val result = loginAction()
         // Only on success is the login type cached, and this happens before the user result is
         // posted.
