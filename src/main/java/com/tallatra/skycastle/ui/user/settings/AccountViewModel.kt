@@ -150,7 +150,7 @@ class AccountViewModel @Inject constructor(
                     emailEntity.value = it.checkId
                 }
             } else {
-                _syncResult.value = o1.isFailure
+                _syncResult.value = o1.isSuccess
             }
             FailResultHint.failHint(o1)
         }
