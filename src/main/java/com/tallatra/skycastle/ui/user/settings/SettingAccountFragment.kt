@@ -40,7 +40,7 @@ class SettingAccountFragment : Hilt_SettingAccountFragment(), IPageBack {
         navController = navHostFragment.navController
         // The toolbar follows the current destination's label; a blank label hides it.
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            setToolbarTitle(destination.label.toString())
+            setToolbarTitle(destination.label?.toString().orEmpty())
         }
         binding.toolbarAccount.setNavigationOnClickListener {
             back()
