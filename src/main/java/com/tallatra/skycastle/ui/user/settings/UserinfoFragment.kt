@@ -36,6 +36,8 @@ class UserinfoFragment : Hilt_UserinfoFragment() {
     private var dataDialog: BottomDatePickerDialog? = null
     private val displayList = mutableListOf<Int>(0, 1, 2)
     private var preChoiceTime: String? = null
+    private var currentGender: String? = null
+    private var currentBirth: String? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -50,6 +52,8 @@ class UserinfoFragment : Hilt_UserinfoFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.currentUser()?.let { user ->
+            currentGender = user.gender
+            currentBirth = user.birth
             binding.apply {
                 gender.setModuleHint(conversionGender(user.gender))
                 user.birth?.let { birth.setModuleHint(it) }
@@ -57,12 +61,12 @@ class UserinfoFragment : Hilt_UserinfoFragment() {
                 gender.setOnClickListener {
                     if (FastDoubleUtil.isFastDoubleClick()) return@setOnClickListener
                     // Passes both the display label, to preselect the row, and the raw code, to
-                    // detect a change. Both come from the user read when the view was created.
-                    showGender(conversionGender(user.gender), user.gender)
+                    // detect a change. Both come from the gender currently shown on screen.
+                    showGender(conversionGender(currentGender), currentGender)
                 }
                 birth.setOnClickListener {
                     if (FastDoubleUtil.isFastDoubleClick()) return@setOnClickListener
-                    showYearMonthDayPicker(user.birth)
+                    showYearMonthDayPicker(currentBirth)
                 }
             }
         }
@@ -102,6 +106,7 @@ class UserinfoFragment : Hilt_UserinfoFragment() {
                     if (sex != newSex) {
                         binding.gender.setModuleHint(genders[which])
                         viewModel.editGender(newSex)
+                        currentGender = newSex
                     }
                 }
                 .show()
@@ -137,6 +142,7 @@ class UserinfoFragment : Hilt_UserinfoFragment() {
                         if (preChoiceTime != choiceTime) {
                             binding.birth.setModuleHint(choiceTime)
                             viewModel.editBirth(choiceTime)
+                            currentBirth = choiceTime
                         }
                     }
                     .setOnCancel(StringUtils.getString(R.string.cancel_text), null)
