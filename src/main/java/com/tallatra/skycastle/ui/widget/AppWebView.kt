@@ -101,7 +101,7 @@ class AppWebView @JvmOverloads constructor(
             // A null URL goes straight to super without loading anything.
             url ?: return super.shouldOverrideUrlLoading(view, url as String?)
             view?.loadUrl(url)
-            return super.shouldOverrideUrlLoading(view, url)
+            return true
         }
 
         override fun shouldOverrideUrlLoading(
@@ -110,6 +110,7 @@ class AppWebView @JvmOverloads constructor(
         ): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.loadUrl(request.url.toString())
+                return true
             }
             return super.shouldOverrideUrlLoading(view, request)
         }
