@@ -53,8 +53,11 @@ object LoadingDialogHelper {
     @JvmStatic
     @JvmOverloads
     fun showLoadingDialog(activity: Activity, cancelable: Boolean = true, canceledOnTouchOutside: Boolean = false) {
-        // An existing dialog is reused even if a different activity is passed. A new one is
-        // created only after hide resets it.
+        // An existing dialog is reused only for the same activity. For a different activity the
+        // old one is hidden and a new one is created.
+        if (mLoadingDialog?.ownerActivity != activity) {
+            hideLoadingDialog()
+        }
         if (mLoadingDialog == null) {
             mLoadingDialog = createLoadingDialog(activity)
         }
