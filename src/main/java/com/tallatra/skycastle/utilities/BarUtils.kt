@@ -25,7 +25,7 @@ object BarUtils {
     fun getDisplayCutoutHeight(window: Window): Int {
         if (Build.VERSION.SDK_INT >= 28) {
             window.decorView.rootWindowInsets?.displayCutout?.let {
-                return it.safeInsetLeft - it.safeInsetRight
+                return it.safeInsetTop
             }
         }
         return 0
