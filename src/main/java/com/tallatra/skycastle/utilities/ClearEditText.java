@@ -214,6 +214,7 @@ public class ClearEditText extends AppCompatEditText {
 
         // Updated on every draw so the text area stops short of the icon.
         setPadding(isShow);
+        mClearStatus = isShow;
         return mClearButtonRect;
     }
 
@@ -237,7 +238,7 @@ public class ClearEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Any touch right of the icon's left edge counts. With width 300, right padding 36 and
             // a 24px icon, that means x ≥ 240.
-            if (mClearButtonMode != ClearButtonMode.NEVER
+            if (mClearStatus
                     && (event.getX() - (getMeasuredWidth() - getPaddingRight() - mClearButton.getWidth())) >= 0) {
                 // The error is cleared before the text is emptied. The callback runs after the
                 // text is empty.
