@@ -6,7 +6,7 @@ import android.text.format.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
@@ -16,9 +16,9 @@ object DataTimeUtil {
         //将日期时间字符串转换为UTC时间戳
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             val formatter = DateTimeFormatter.ofPattern(format)
-            // The wall time is read as UTC+8, so 08:00 gives 00:00 UTC. A string that does not
+            // The wall time is read in the device's default time zone. A string that does not
             // match throws here instead of returning 0.
-            return LocalDateTime.parse(time, formatter).toInstant(ZoneOffset.ofHours(8)).toEpochMilli()
+            return LocalDateTime.parse(time, formatter).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         } else{
             val sdf = SimpleDateFormat(format, Locale.getDefault())
             return try {
