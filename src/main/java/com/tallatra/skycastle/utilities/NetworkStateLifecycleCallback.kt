@@ -15,7 +15,9 @@ class NetworkStateLifecycleCallback : SimpleActivityLifecycleCallbacks() {
 
         // Registration waits 200 ms after the activity is created.
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
-            NetworkMonitoringUtils.registerNetStatusChange(netListener, activity)
+            if (!activity.isDestroyed) {
+                NetworkMonitoringUtils.registerNetStatusChange(netListener, activity)
+            }
         }, 200)
     }
 
