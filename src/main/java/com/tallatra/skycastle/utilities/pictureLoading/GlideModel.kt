@@ -108,10 +108,11 @@ class GlideModel : BasePictureStrategy {
         fun getInstance(): GlideModel = GlideHolder.instance
 
         /**
-         * Built once per process: later configs never change it, and both getters share it, so
-         * whichever runs first fixes what both return.
+         * Built once per process: later configs never change it. Each getter keeps its own copy.
          */
         private var options: RequestOptions? = null
+
+        private var options2: RequestOptions? = null
 
         fun getOptions(config: ImageLoaderConfig): RequestOptions? {
             if (options == null) {
@@ -123,13 +124,13 @@ class GlideModel : BasePictureStrategy {
         }
 
         fun getOptions2(config: ImageLoaderConfig): RequestOptions? {
-            if (options == null) {
-                options = RequestOptions
+            if (options2 == null) {
+                options2 = RequestOptions
                     .errorOf(config.mErrorPicRes)
                     .transform(RoundedCorners(6))
                     .placeholder(config.mPlacePicRes)
             }
-            return options
+            return options2
         }
     }
 
