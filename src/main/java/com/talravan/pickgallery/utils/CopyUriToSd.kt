@@ -26,9 +26,11 @@ class CopyUriToSd private constructor() {
         val inputStream = context.contentResolver.openInputStream(uri)//获取Uri的输入流
         // Null when shared storage is unavailable; the copy is then skipped.
         val outFile = context.getExternalFilesDir("temp")//获取SD卡中的目录
+        inputStream.use {
         if (inputStream != null && outFile != null) {
             val file = fileInDir(outFile.toString(), fileName)//指定的文件名及路径
             val fileOutputStream = FileOutputStream(file)
+            fileOutputStream.use {
             val bis = BufferedInputStream(inputStream)//将数据放到缓存流中，避免太大影响性能
             val fos = BufferedOutputStream(fileOutputStream)//同上
             val byteArray = ByteArray(1024)//读写缓冲区
@@ -41,6 +43,8 @@ class CopyUriToSd private constructor() {
             fos.close()
             fileOutputStream.close()
             bis.close()
+            }
+        }
         }
         return  "$outFile/${fileName}"
     }
@@ -62,9 +66,11 @@ class CopyUriToSd private constructor() {
             baseFile.mkdir()
         }
 
+        inputStream.use {
         if (inputStream != null && filePath != null) {
             val file = fileInDir(filePath, fileName)//指定的文件名及路径
             val fileOutputStream = FileOutputStream(file)
+            fileOutputStream.use {
             val bis = BufferedInputStream(inputStream)//将数据放到缓存流中，避免太大影响性能
             val fos = BufferedOutputStream(fileOutputStream)//同上
             val byteArray = ByteArray(1024)//读写缓冲区
@@ -77,6 +83,8 @@ class CopyUriToSd private constructor() {
             fos.close()
             fileOutputStream.close()
             bis.close()
+            }
+        }
         }
         return "$filePath/${fileName}"
     }
