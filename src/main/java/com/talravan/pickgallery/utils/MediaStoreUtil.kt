@@ -32,7 +32,7 @@ object MediaStoreUtil {
 
         val parcelFileDescriptor =
             context.applicationContext.contentResolver.openFileDescriptor(uri, "r", null)
-        parcelFileDescriptor?.let {
+        parcelFileDescriptor?.use {
             val picBitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor)
             picBitmap?.let {
                 val baos = ByteArrayOutputStream()
@@ -108,7 +108,7 @@ object MediaStoreUtil {
         // Fallback name when the query returns no row; otherwise the first row's DISPLAY_NAME is
         // used.
         var fileName = System.currentTimeMillis().toString();
-        contentResolver.query(uri, null, null, null, null)?.let {
+        contentResolver.query(uri, null, null, null, null)?.use {
             if (it.count > 0) {
                 it.moveToFirst()
                 val column = it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
@@ -256,6 +256,8 @@ object MediaStoreUtil {
     fun getBitmapByUrl(context: Context, uri: Uri): Bitmap? {
         // Throws FileNotFoundException when the uri cannot be opened; returns null when the data
         // is not a decodable image.
-        return BitmapFactory.decodeStream(context.applicationContext.contentResolver.openInputStream(uri))
+        return context.applicationContext.contentResolver.openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(it)
+        }
     }
 }
