@@ -116,7 +116,7 @@ public final class UserClassDao_Impl implements UserClassDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserClass>() {
       @Override
       public UserClass call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Indexes are resolved by name once per call. A missing column throws here instead of
           // reading the wrong field.
@@ -194,7 +194,7 @@ public final class UserClassDao_Impl implements UserClassDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserClass>>() {
       @Override
       public List<UserClass> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
