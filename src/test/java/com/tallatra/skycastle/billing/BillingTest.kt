@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 9 and 25: paying from the game and from the recharge screen, store unpaid, then paid by the test. */
+/** Paying from the game and from the recharge screen, store unpaid, then paid by the test. */
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
     private val server get() = TestEnv.server!!

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 6 and 11: auto_login (guest, then token after a restart) and start_check's guest bind dialog. */
+/** The game's auto_login (guest, then token after a restart) and start_check's guest bind dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AutoLoginTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 4 and 7: the game bridge routes init_host, language, back, dialog, open_platform, review, track_log, im/publish. */
+/** The game bridge routes init_host, language, back, dialog, open_platform, review, track_log, im/publish. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeRoutesTest {
     private val s get() = TestEnv.server!!

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 and 3: a deep link opens the game; a push message reaches the game as `push`, cold or warm. */
+/** A deep link opens the game; a push message reaches the game as `push`, cold or warm. */
 @RunWith(RobolectricTestRunner::class)
 class EntryTest {
     private val app get() = RuntimeEnvironment.getApplication()

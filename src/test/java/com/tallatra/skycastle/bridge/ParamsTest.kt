@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the game asks for the common params and gets them without token and self ids. */
+/** The game asks for the common params and gets them without token and self ids. */
 @RunWith(RobolectricTestRunner::class)
 class ParamsTest {
     @Test

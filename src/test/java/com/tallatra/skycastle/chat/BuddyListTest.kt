@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: the friends list shows the friend the server knows, and a tap opens the chat with that friend. */
+/** The friends list shows the friend the server knows, and a tap opens the chat with that friend. */
 @RunWith(RobolectricTestRunner::class)
 class BuddyListTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 27: the chat screen (text both ways, history, image) and the refusal of messages to non-friends. */
+/** The chat screen (text both ways, history, image) and the refusal of messages to non-friends. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private val run = ChatRun()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the game's im/publish goes out over MQTT (with a local copy), incoming IM goes to the game, im/havaread marks read, FDL removes the friend's chat. */
+/** The game's im/publish goes out over MQTT (with a local copy), incoming IM goes to the game, im/havaread marks read, FDL removes the friend's chat. */
 @RunWith(RobolectricTestRunner::class)
 class ImRoutesTest {
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 17-24: a logged-in user in the settings reached by the route /page/user/setting. */
+/** A logged-in user in the settings reached by the route /page/user/setting. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @Before fun startServices() { TestEnv.start() }
@@ -49,7 +49,7 @@ class SettingsJobsTest {
         api("acc/v1/profile/get/third", token).getAsJsonObject("data").get(type + "Name").takeUnless { it.isJsonNull }?.asString
 
     /**
-     * Job 17: the hub opens on the settings list, its toolbar names the inner page and goes back inside the
+     * The hub opens on the settings list, its toolbar names the inner page and goes back inside the
      * graph; logging out ends the session on the server and leaves the page.
      */
     @Test fun hubLogsOut() {
@@ -68,7 +68,7 @@ class SettingsJobsTest {
         s.await { s.game.activity.supportFragmentManager.fragments.none { it is SettingAccountFragment } }
     }
 
-    /** Job 18: gender and birthday are picked and kept by the server. */
+    /** Gender and birthday are picked and kept by the server. */
     @Test fun profileGenderAndBirthday() {
         val s = SettingsRun()
         s.click(R.id.baseView_profile)
@@ -83,7 +83,7 @@ class SettingsJobsTest {
         s.await { profile(s.token).get("birth")?.takeUnless { it.isJsonNull }?.asString == "1990-05-21" }
     }
 
-    /** Job 19: a username is set, then changed after the password is verified. */
+    /** A username is set, then changed after the password is verified. */
     @Test fun usernameSetThenChanged() {
         val s = SettingsRun()
         s.registerUsername("castle_one", "secret1")
@@ -101,7 +101,7 @@ class SettingsJobsTest {
         assertEquals("castle_two", profile(s.token).get("account").asString)
     }
 
-    /** Job 20: a guest binds an e-mail with the code sent to it and becomes an e-mail account. */
+    /** A guest binds an e-mail with the code sent to it and becomes an e-mail account. */
     @Test fun emailBoundWithCode() {
         val s = SettingsRun()
         s.bindEmail("first@example.com", "secret1")
@@ -109,7 +109,7 @@ class SettingsJobsTest {
         assertEquals(false, UserRepository.currentLoginUser!!.tourist)
     }
 
-    /** Job 21: the e-mail is changed after the old one is verified by a code. */
+    /** The e-mail is changed after the old one is verified by a code. */
     @Test fun emailChangedAfterVerifyingOld() {
         val s = SettingsRun()
         s.bindEmail("old@example.com", "secret1")
@@ -131,7 +131,7 @@ class SettingsJobsTest {
         assertEquals("new@example.com", profile(s.token).get("email").asString)
     }
 
-    /** Job 22: the password is changed, and after logging out the user logs in with the new one. */
+    /** The password is changed, and after logging out the user logs in with the new one. */
     @Test fun passwordChangedThenLogin() {
         val s = SettingsRun()
         s.registerUsername("castle_pw", "secret1")
@@ -153,7 +153,7 @@ class SettingsJobsTest {
         s.await { UserRepository.currentLoginUser?.account == "castle_pw" }
     }
 
-    /** Job 23: a Play Games account is bound through the sign-in's result and unbound again. */
+    /** A Play Games account is bound through the sign-in's result and unbound again. */
     @Test fun thirdAccountBoundAndUnbound() {
         val s = SettingsRun()
         s.registerUsername("castle_tp", "secret1")
@@ -187,7 +187,7 @@ class SettingsJobsTest {
         assertEquals("Player88", thirdName(s.token, "googlePlay"))
     }
 
-    /** Job 24: the deletion protocol is read, a reason given, and the server no longer accepts the account. */
+    /** The deletion protocol is read, a reason given, and the server no longer accepts the account. */
     @Test fun accountDeletedWithReason() {
         val s = SettingsRun()
         val token = s.token

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 33 (heartbeat, network state, kick-out) and job 34 (push token). */
+/** The heartbeat, network-state and kick-out callbacks, and the push token. */
 @RunWith(RobolectricTestRunner::class)
 class CallbacksTest {
     private val app = RuntimeEnvironment.getApplication()

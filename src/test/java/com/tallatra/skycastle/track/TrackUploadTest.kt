@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 32: events go to the event files, FileEventWorker uploads them; failed sync events come back as ea_500. */
+/** Events go to the event files, FileEventWorker uploads them; failed sync events come back as ea_500. */
 @RunWith(RobolectricTestRunner::class)
 class TrackUploadTest {
     private val app = RuntimeEnvironment.getApplication()

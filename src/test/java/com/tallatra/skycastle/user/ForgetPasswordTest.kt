@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: from the login page the password is reset with an e-mail code, and the new one logs in. */
+/** From the login page the password is reset with an e-mail code, and the new one logs in. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: after logging out, the user logs in on /page/user/login with account and password. */
+/** After logging out, the user logs in on /page/user/login with account and password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Test

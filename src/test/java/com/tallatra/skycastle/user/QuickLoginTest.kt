@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 12: the quick-login page (/page/user/quicklogin) logs in a guest, a Play Games player and a Facebook user. */
+/** The quick-login page (/page/user/quicklogin) logs in a guest, a Play Games player and a Facebook user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServicesInstalled::class])
 class QuickLoginTest {

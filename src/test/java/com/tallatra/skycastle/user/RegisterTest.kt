@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: a new user registers with an e-mail code on /page/user/register, is logged in and the game gets him. */
+/** A new user registers with an e-mail code on /page/user/register, is logged in and the game gets him. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @Test

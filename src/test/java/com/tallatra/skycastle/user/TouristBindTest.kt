@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: a guest logged in by device binds an e-mail from /page/user/touristBind; it then logs in to his account. */
+/** A guest logged in by device binds an e-mail from /page/user/touristBind; it then logs in to his account. */
 @RunWith(RobolectricTestRunner::class)
 class TouristBindTest {
     @Test

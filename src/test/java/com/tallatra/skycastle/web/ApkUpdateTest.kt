@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 30: the APK update downloads the package the server's app info names and asks to install it; a failed download is reported. */
+/** The APK update downloads the package the server's app info names and asks to install it; a failed download is reported. */
 @RunWith(RobolectricTestRunner::class)
 class ApkUpdateTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the debug panel (what GameMainActivity adds when AppConfigRepository.DEBUG) opens on three quick taps, lists the bridge items and calls the app. */
+/** The debug panel (what GameMainActivity adds when AppConfigRepository.DEBUG) opens on three quick taps, lists the bridge items and calls the app. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
     @Test

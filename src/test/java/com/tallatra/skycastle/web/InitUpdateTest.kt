@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 29: InitFragment.injectInit asks the server for the host and the app info: maintenance shows the
+ * InitFragment.injectInit asks the server for the host and the app info: maintenance shows the
  * maintenance dialog, a newer version the update dialog (cancel lets init finish; a version newer still is offered
  * at once), a forced one hides cancel.
  */

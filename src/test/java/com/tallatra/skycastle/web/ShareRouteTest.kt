@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 8 (share route): NOTIFY_ALBUM asks for storage, saves the image to the album and answers share success;
+ * The share route: NOTIFY_ALBUM asks for storage, saves the image to the album and answers share success;
  * SYSTEM_SHARE opens the system share sheet; a share_media that is no number is reported as share_error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 28: the game's web route shows the server's notice page in the frame it gives; a failed load offers Reload. */
+/** The game's web route shows the server's notice page in the frame it gives; a failed load offers Reload. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     @Test
