@@ -130,12 +130,12 @@ class EmailChangeFragment : Hilt_EmailChangeFragment() {
     }
 
     private fun asyTextWatcherState() {
-        nextOrFinish().isEnabled = isEditPassWordOK(emailView()) &&
-                isEditPassWordOK(codeView())
+        nextOrFinish().isEnabled = isFilledIn(emailView()) &&
+                isFilledIn(codeView())
     }
 
-    private fun isEditPassWordOK(one: EditText): Boolean {
-        val s = one.text.toString().trim { it <= ' ' }
+    private fun isFilledIn(field: EditText): Boolean {
+        val s = field.text.toString().trim { it <= ' ' }
         // Whitespace-only input counts as empty, so finish stays disabled until both fields hold
         // real text.
         return TextUtils.isEmpty(s).let { empty -> !empty }

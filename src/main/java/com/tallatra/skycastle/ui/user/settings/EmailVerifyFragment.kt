@@ -150,13 +150,13 @@ class EmailVerifyFragment : Hilt_EmailVerifyFragment() {
      */
     private fun asyTextWatcherState() {
         // Next is enabled only when both the email and code fields are non-blank after trimming.
-        binding.tvNext.isEnabled = isEditPassWordOK(binding.llVerifyCode.ceEmail) && isEditPassWordOK(binding.llVerifyCode.edtCode)
+        binding.tvNext.isEnabled = isFilledIn(binding.llVerifyCode.ceEmail) && isFilledIn(binding.llVerifyCode.edtCode)
     }
 
-    private fun isEditPassWordOK(one: EditText): Boolean {
+    private fun isFilledIn(field: EditText): Boolean {
         var message = false
         // Trims every char up to ' ', which covers spaces and control characters.
-        val content = one.text.toString().trim { it <= ' ' }
+        val content = field.text.toString().trim { it <= ' ' }
         if (!TextUtils.isEmpty(content)) {
             if (content.isNotEmpty()) {
                 message = true
