@@ -68,14 +68,14 @@ class AppHostRepository @Inject constructor(
             val appHostMete = skyCastleService.getAppHostMete().execute()
             if (appHostMete.isSuccessful) {
                 val result = appHostMete.body()?.string()
-                val pressAsJson3 = try {
+                val responseJson = try {
                     // A body that is not valid JSON becomes an empty object and falls through to
                     // the missing "data" path.
                     JsonParser.parseString(result) as JsonObject
                 } catch (je: JsonParseException) {
                     JsonObject()
                 }
-                val originObj: JsonElement? = if (pressAsJson3.has("data")) pressAsJson3.get("data") else null
+                val originObj: JsonElement? = if (responseJson.has("data")) responseJson.get("data") else null
                 // With no "data" key, originObj is null and the parser gets the text "null".
                 val jsonDataStr = originObj.toString()
                 val classFromJson = GsonHelper.getClassFromJsonString(jsonDataStr, NetAppHost::class.java)
