@@ -35,9 +35,9 @@ class TouristLimitDialogUserCase @Inject constructor(
         // Cannot be null here: isTourist() is true only when currentUser is non-null.
         val innerUser = currentUser!!
 
-        val stimationExecutionTime = ScheduledExecutionTime(userCode = innerUser.userCode)
+        val scheduledExecutionTime = ScheduledExecutionTime(userCode = innerUser.userCode)
 
-        val restoreShownCountFlag = stimationExecutionTime.restoreShownCountFlag(
+        val restoreShownCountFlag = scheduledExecutionTime.restoreShownCountFlag(
             getValue = { userCode ->
                 preferencesRepository.getTouristBindAccountLastTime(userCode)
             }
@@ -48,13 +48,13 @@ class TouristLimitDialogUserCase @Inject constructor(
         if (restoreShownCountFlag.isNotEmpty()) {
             //不是第一次执行
 
-            if (stimationExecutionTime.isTodayShown(restoreShownCountFlag)) {
+            if (scheduledExecutionTime.isTodayShown(restoreShownCountFlag)) {
                 //游客限制今天已经弹过.所以不需要显示.
                 return CheckTouristBindResult(isAccountBind = true)
             }
 
             //今天还没弹过.存储缓存
-            stimationExecutionTime.storeShownCountFlag(
+            scheduledExecutionTime.storeShownCountFlag(
                 save = { userCode, lastShownCount ->
                     preferencesRepository.updateTouristIsBindAccountState(
                         userCode,
@@ -66,7 +66,7 @@ class TouristLimitDialogUserCase @Inject constructor(
             return CheckTouristBindResult(isAccountBind = false)
         } else {
             //是第一次执行
-            stimationExecutionTime.preStoreShowCount(
+            scheduledExecutionTime.preStoreShowCount(
                 save = { userCode, lastShownCount ->
                     preferencesRepository.updateTouristIsBindAccountState(
                         userCode,
