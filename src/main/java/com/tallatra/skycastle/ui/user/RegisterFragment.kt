@@ -129,6 +129,6 @@ class RegisterFragment @Inject constructor() : Hilt_RegisterFragment() {
             }
         }
 
-        viewModel.featch()
+        viewModel.fetch()
     }
 }

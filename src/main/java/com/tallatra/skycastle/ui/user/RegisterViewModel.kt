@@ -154,7 +154,7 @@ class RegisterViewModel @Inject constructor(
         }
     }
 
-    fun featch() {
+    fun fetch() {
         viewModelScope.launch {
             when {
                 UserRepository.isLoggedIn() -> {
