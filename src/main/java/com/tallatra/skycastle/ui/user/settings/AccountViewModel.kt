@@ -50,38 +50,38 @@ class AccountViewModel @Inject constructor(
 
     fun editGender(sexStr: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.requestProfileSet(gender = sexStr)
+            val result = userRepository.requestProfileSet(gender = sexStr)
             // The user is persisted before syncResult fires, so observers see the updated profile.
-            syncUser(UserProperties.SEX, sexStr, o1.isSuccess)
-            FailResultHint.failHint(o1)
-            _syncResult.value = o1.isSuccess
+            syncUser(UserProperties.SEX, sexStr, result.isSuccess)
+            FailResultHint.failHint(result)
+            _syncResult.value = result.isSuccess
         }
     }
 
     fun editBirth(birth: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.requestProfileSet(birth = birth)
-            syncUser(UserProperties.BIRTH, birth, o1.isSuccess)
-            FailResultHint.failHint(o1)
-            _syncResult.value = o1.isSuccess
+            val result = userRepository.requestProfileSet(birth = birth)
+            syncUser(UserProperties.BIRTH, birth, result.isSuccess)
+            FailResultHint.failHint(result)
+            _syncResult.value = result.isSuccess
         }
     }
 
     fun bindUsername(name: String, password: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.bindUsername(name, SignUtil.encodePassword(password))
-            syncUser(UserProperties.ACCOUNT, name, o1.isSuccess)
-            FailResultHint.failHint(o1)
-            _syncResult.value = o1.isSuccess
+            val result = userRepository.bindUsername(name, SignUtil.encodePassword(password))
+            syncUser(UserProperties.ACCOUNT, name, result.isSuccess)
+            FailResultHint.failHint(result)
+            _syncResult.value = result.isSuccess
         }
     }
 
     fun registerUsername(name: String, password: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.registerUsername(name, SignUtil.encodePassword(password))
-            FailResultHint.failHint(o1)
-            _syncResult.value = o1.isSuccess
-            // setValue is synchronous, so this reads back o1.isSuccess. The login type is cleared
+            val result = userRepository.registerUsername(name, SignUtil.encodePassword(password))
+            FailResultHint.failHint(result)
+            _syncResult.value = result.isSuccess
+            // setValue is synchronous, so this reads back result.isSuccess. The login type is cleared
             // only after a successful registration.
             if (syncResult.value == true) {
                 // 当用户注册成功后，清楚游客信息
@@ -92,33 +92,33 @@ class AccountViewModel @Inject constructor(
 
     fun checkPassword(password: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.checkPassword(SignUtil.encodePassword(password))
-            FailResultHint.failHint(o1)
-            _syncResult.value = o1.isSuccess
+            val result = userRepository.checkPassword(SignUtil.encodePassword(password))
+            FailResultHint.failHint(result)
+            _syncResult.value = result.isSuccess
         }
     }
 
     fun registerEmailAccount(email: String, code: String, password: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.registerEmailAccount(
+            val result = userRepository.registerEmailAccount(
                 email,
                 code,
                 SignUtil.encodePassword(password)
             )
             //清除游客信息
-            if (o1.isSuccess) appPreferencesRepository.updateLoginType("")
-            syncUser(UserProperties.EMAIL, email, o1.isSuccess)
-            FailResultHint.failHint(o1)
-            _syncResult.value = o1.isSuccess
+            if (result.isSuccess) appPreferencesRepository.updateLoginType("")
+            syncUser(UserProperties.EMAIL, email, result.isSuccess)
+            FailResultHint.failHint(result)
+            _syncResult.value = result.isSuccess
         }
     }
 
     fun bindEmail(email: String, code: String, password: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.bindEmail(email, code, SignUtil.encodePassword(password))
-            syncUser(UserProperties.EMAIL, email, o1.isSuccess)
-            FailResultHint.failHint(o1)
-            _syncResult.value = o1.isSuccess
+            val result = userRepository.bindEmail(email, code, SignUtil.encodePassword(password))
+            syncUser(UserProperties.EMAIL, email, result.isSuccess)
+            FailResultHint.failHint(result)
+            _syncResult.value = result.isSuccess
         }
     }
 
@@ -143,64 +143,64 @@ class AccountViewModel @Inject constructor(
     //验证邮箱
     fun verifyEmail(emailStr: String, inputCode: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.verifyEmail(emailStr, inputCode)
-            if (o1.isSuccess) {
-                val resultEmail = o1.getOrNull()
+            val result = userRepository.verifyEmail(emailStr, inputCode)
+            if (result.isSuccess) {
+                val resultEmail = result.getOrNull()
                 resultEmail?.let {
                     emailEntity.value = it.checkId
                 }
             } else {
-                _syncResult.value = o1.isSuccess
+                _syncResult.value = result.isSuccess
             }
-            FailResultHint.failHint(o1)
+            FailResultHint.failHint(result)
         }
     }
 
     //修改邮箱
     fun modifyEmail(emailStr: String, inputCode: String, checkId: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.modifyEmail(emailStr, inputCode, checkId)
-            syncUser(UserProperties.EMAIL, emailStr, o1.isSuccess)
-            FailResultHint.failHint(o1)
+            val result = userRepository.modifyEmail(emailStr, inputCode, checkId)
+            syncUser(UserProperties.EMAIL, emailStr, result.isSuccess)
+            FailResultHint.failHint(result)
             // error code 11027 switches to the change-email state
-            if (o1.isFailure && o1.exceptionOrNull() is AppHttpException) {
+            if (result.isFailure && result.exceptionOrNull() is AppHttpException) {
                 // Observers of changeEmailState get this event before syncResult reports false for
                 // the same failure.
-                val exception = (o1.exceptionOrNull() as AppHttpException)
+                val exception = (result.exceptionOrNull() as AppHttpException)
                 if (exception.code == 11027)
                     _changeEmailState.value = SingleEvent(ChangeEmailState(true))
             }
-            _syncResult.value = o1.isSuccess
+            _syncResult.value = result.isSuccess
         }
     }
 
     fun modifyPassword(passwordStr: String, passwordNewStr: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.modifyPassword(
+            val result = userRepository.modifyPassword(
                 SignUtil.encodePassword(passwordStr),
                 SignUtil.encodePassword(passwordNewStr)
             )
-            if (o1.isSuccess) {
-                o1.getOrNull()?.let {
+            if (result.isSuccess) {
+                result.getOrNull()?.let {
                     // The stored token is replaced with the one the server returns, and only when
                     // the result holds a value.
-                    syncUser(UserProperties.TOKEN, it.token, o1.isSuccess)
+                    syncUser(UserProperties.TOKEN, it.token, result.isSuccess)
                 }
             } else {
                 // A failure hint is shown only on this branch. Success stays silent.
-                FailResultHint.failHint(o1)
+                FailResultHint.failHint(result)
             }
 
-            _syncResult.value = o1.isSuccess
+            _syncResult.value = result.isSuccess
         }
     }
 
     //获取用户信息
     fun getUserInfo() {
         this.viewModelScope.launch {
-            val o1 = userRepository.getUserInfo()
-            if (o1.isSuccess) {
-                val profile = o1.getOrThrow().profile
+            val result = userRepository.getUserInfo()
+            if (result.isSuccess) {
+                val profile = result.getOrThrow().profile
                 // The profile fields are copied onto the cached login user only when one exists. A
                 // null account is stored as an empty string, and bindEmail is true only when the
                 // returned email is not blank.
@@ -220,20 +220,20 @@ class AccountViewModel @Inject constructor(
                     syncUser(it)
                 }
             } else {
-                FailResultHint.failHint(o1)
+                FailResultHint.failHint(result)
             }
-            _syncResult.value = o1.isSuccess
+            _syncResult.value = result.isSuccess
         }
     }
 
     //获取已绑定的第三方账号信息
     fun getThirdInfo() {
         this.viewModelScope.launch {
-            val o1 = userRepository.getThirdInfo()
-            if (o1.isSuccess) {
-                thirdInfo.value = o1.getOrThrow()
+            val result = userRepository.getThirdInfo()
+            if (result.isSuccess) {
+                thirdInfo.value = result.getOrThrow()
             }
-            FailResultHint.failHint(o1)
+            FailResultHint.failHint(result)
         }
     }
 
@@ -270,12 +270,12 @@ class AccountViewModel @Inject constructor(
         this.viewModelScope.launch {
             // Does nothing unless bindThirdAccount has stored an OAuth user first.
             val user = oAuthUser ?: return@launch
-            val o1 = userRepository.thirdBind(type, user.openId, user.nick)
-            if (o1.isSuccess) {
+            val result = userRepository.thirdBind(type, user.openId, user.nick)
+            if (result.isSuccess) {
                 // 绑定第三方成功
-                bindResult.value = BindResult(BindTYPE.BIND.name, o1.isSuccess, type)
+                bindResult.value = BindResult(BindTYPE.BIND.name, result.isSuccess, type)
             } else {
-                FailResultHint.failHint(o1)
+                FailResultHint.failHint(result)
             }
         }
     }
@@ -283,12 +283,12 @@ class AccountViewModel @Inject constructor(
     //解绑第三方账号
     fun unbindThirdAccount(type: String) {
         this.viewModelScope.launch {
-            val o1 = userRepository.thirdUnbind(type)
-            if (o1.isSuccess) {
-                bindResult.value = BindResult(BindTYPE.UNBIND.name, o1.isSuccess, type)
+            val result = userRepository.thirdUnbind(type)
+            if (result.isSuccess) {
+                bindResult.value = BindResult(BindTYPE.UNBIND.name, result.isSuccess, type)
                 //解绑成功
             } else {
-                FailResultHint.failHint(o1)
+                FailResultHint.failHint(result)
             }
         }
     }
@@ -305,9 +305,9 @@ class AccountViewModel @Inject constructor(
      * Shows the failure hint and returns whether the code request succeeded.
      */
     private suspend fun verifyCode(doAction: suspend () -> Result<SendCodeEntity>): Boolean {
-        val o1 = doAction()
-        FailResultHint.failHint(o1)
-        return o1.isSuccess
+        val result = doAction()
+        FailResultHint.failHint(result)
+        return result.isSuccess
     }
 
     /**
