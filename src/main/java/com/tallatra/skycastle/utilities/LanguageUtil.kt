@@ -70,8 +70,7 @@ object LanguageUtil {
 
     @JvmStatic
     fun getParamsLanguage(): String {
-        val language = AppConfigRepository.instance.language
-        return language
+        return AppConfigRepository.instance.language
     }
 
     fun parseLocal(localeStr: String?): Locale {

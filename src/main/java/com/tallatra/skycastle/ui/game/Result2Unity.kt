@@ -8,9 +8,7 @@ sealed class Result2Unity<T> {
      * Gson serializes the concrete subclass fields; the sealed base adds none of its own.
      */
     fun toJsonStr(): String {
-        val gsonInstance = GsonHelper.getGsonInstance();
-        val s = gsonInstance.toJson(this)
-        return s
+        return GsonHelper.getGsonInstance().toJson(this)
     }
 
     /**

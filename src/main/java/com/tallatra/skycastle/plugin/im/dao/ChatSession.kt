@@ -31,7 +31,7 @@ data class ChatSession(
                                 // Arguments follow the constructor order, which matches the write
                                 // order in writeToParcel.
                                 return ChatSession(
-                                        source.readLong() as Long,
+                                        source.readLong(),
                                         source.readString(),
                                         source.readString(),
                                         (if (source.readInt() == 0) null else source.readLong()),
