@@ -1,5 +1,7 @@
 package com.tallatra.skycastle.utilities
 
+import com.tallatra.skycastle.api.SERVICE_BAN_ERROR_CODE
+
 sealed class Resource<out T : Any>(val data: T?,  private val errorCode : Int?) {
     class Success<out T : Any>(data: T) : Resource<T>(data, null)
     /**
@@ -7,7 +9,7 @@ sealed class Resource<out T : Any>(val data: T?,  private val errorCode : Int?) 
      */
     class Loading<out T : Any>(data: T? = null) : Resource<T>(data, null)
     class Error<out T : Any>(val errorCode: Int? = null, val errorMsg: String? = null) : Resource<T>(null, errorCode) {
-        fun isAccountBan() = errorCode != null && errorCode == 11003
+        fun isAccountBan() = errorCode != null && errorCode == SERVICE_BAN_ERROR_CODE
     }
 
     override fun toString(): String {

@@ -9,6 +9,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.android.billingclient.api.Purchase
 import com.tallatra.skycastle.api.AppHttpException
+import com.tallatra.skycastle.api.CODE_LOGIN_KICK_OUT
+import com.tallatra.skycastle.api.SERVICE_BAN_ERROR_CODE
 import com.tallatra.skycastle.api.UserDefinitionException
 import com.tallatra.skycastle.data.LoginUser
 import com.tallatra.skycastle.data.NetAppHost
@@ -99,10 +101,10 @@ class GameBridgeViewModel @Inject constructor(
             // check.
             when (val e = autoLoginResult.exceptionOrNull()) {
                 is AppHttpException -> {
-                    if (e.code == 11003) {
+                    if (e.code == SERVICE_BAN_ERROR_CODE) {
                         _onShotEvent.value = SingleEvent(true)
                         return@launch
-                    } else if (e.code == 25013) {
+                    } else if (e.code == CODE_LOGIN_KICK_OUT) {
                         userRepository.gameSignOut()
                         _autoLoginResult.value = autoLoginResult
                         return@launch

@@ -9,6 +9,7 @@ import com.tallatra.libcore.utilities.StringUtils
 import com.tallatra.libcore.utilities.ToastUtils
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.api.AppHttpException
+import com.tallatra.skycastle.api.SERVICE_BAN_ERROR_CODE
 import com.tallatra.skycastle.data.LoginUser
 import com.tallatra.skycastle.data.config.AppPreferencesRepository
 import com.tallatra.skycastle.data.user.UserRepository
@@ -78,7 +79,7 @@ class LoginViewModel @Inject constructor(
             loginResultData.exceptionOrNull()?.let {
                 val codeException = it as? AppHttpException
                 // this error code is reported through the one-shot event instead of a login result
-                if (codeException?.code == 11003) {
+                if (codeException?.code == SERVICE_BAN_ERROR_CODE) {
                     _onShotEvent.value = SingleEvent(true)
                 } else {
                     _loginResult.value = SingleEvent(

@@ -11,6 +11,7 @@ import com.tallatra.libcore.utilities.FastDoubleUtil
 import com.tallatra.libcore.utilities.StringUtils
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.api.AppHttpException
+import com.tallatra.skycastle.api.SERVICE_BAN_ERROR_CODE
 import com.tallatra.skycastle.data.LoginUser
 import com.tallatra.skycastle.data.config.AppPreferencesRepository
 import com.tallatra.skycastle.data.user.UserRepository
@@ -73,7 +74,7 @@ class QuickLoginModel @Inject constructor(
                 else -> {
                     // Code 11003 posts only the one-shot event, and no failure message reaches
                     // loginResult.
-                    if ((it as? AppHttpException)?.code == 11003) {
+                    if ((it as? AppHttpException)?.code == SERVICE_BAN_ERROR_CODE) {
                         _onShotEvent.value = SingleEvent(true)
                     } else {
                         // Falls back to the generic string when the exception carries no message.

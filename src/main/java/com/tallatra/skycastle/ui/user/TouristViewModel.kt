@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.tallatra.libcore.utilities.StringUtils
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.api.AppHttpException
+import com.tallatra.skycastle.api.SERVICE_BAN_ERROR_CODE
 import com.tallatra.skycastle.data.LoginUser
 import com.tallatra.skycastle.data.config.AppPreferencesRepository
 import com.tallatra.skycastle.data.user.UserRepository
@@ -72,7 +73,7 @@ class TouristViewModel @Inject constructor(
                 } else {
                     // An AppHttpException with code 11003 produces only the one-shot event and no
                     // login result, so loginResult observers see nothing for this case.
-                    if ((it as? AppHttpException)?.code == 11003) {
+                    if ((it as? AppHttpException)?.code == SERVICE_BAN_ERROR_CODE) {
                         _onShotEvent.value = SingleEvent(true)
                     } else {
                         // Falls back to the generic failure string when the exception has no
