@@ -26,6 +26,7 @@ import com.tallatra.skycastle.ui.chat.buddy.BuddyBean
 import com.tallatra.skycastle.ui.chat.message.ChatInviteGameBo
 import com.tallatra.skycastle.ui.chat.message.ChatUserStateBo
 import com.tallatra.skycastle.ui.chat.message.PreSignPhotoBo
+import com.tallatra.skycastle.utilities.Constants
 import com.tallatra.skycastle.utilities.UrlConstants
 
 import java.util.TreeMap
@@ -79,9 +80,9 @@ interface SkyCastleService {
                         addInterceptor(BodyInterceptor())
                         // Connect, write and read each get their own 30 second limit, so one
                         // request can take longer than 30 seconds in total.
-                        connectTimeout(30, TimeUnit.SECONDS)
-                        writeTimeout(30, TimeUnit.SECONDS)
-                        readTimeout(30, TimeUnit.SECONDS)
+                        connectTimeout(Constants.NET_CONNECT_TIMEOUT_SECOND, TimeUnit.SECONDS)
+                        writeTimeout(Constants.NET_WRITE_TIMEOUT_SECOND, TimeUnit.SECONDS)
+                        readTimeout(Constants.NET_READ_TIMEOUT_SECOND, TimeUnit.SECONDS)
                     }
 
             // Annotation paths resolve against BASE_URL. An absolute @Url argument replaces it.

@@ -47,9 +47,9 @@ class EventRemoteRepository(
                 getSSLContext().socketFactory,
                 AppX509TrustManager()
             )
-            .connectTimeout(30L, TimeUnit.SECONDS)
-            .writeTimeout(30L, TimeUnit.SECONDS)
-            .readTimeout(30L, TimeUnit.SECONDS)
+            .connectTimeout(EventApiService.NET_TIMEOUT_SECOND, TimeUnit.SECONDS)
+            .writeTimeout(EventApiService.NET_TIMEOUT_SECOND, TimeUnit.SECONDS)
+            .readTimeout(EventApiService.NET_TIMEOUT_SECOND, TimeUnit.SECONDS)
             .build()
 
         val retrofit = Retrofit.Builder()

@@ -56,7 +56,7 @@ public class HttpUrlConnectUtils {
             dos.close();
             inputStream.close();
             // Only exactly 200 counts as success; any other status goes to callBack2.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == SUCCESS) {
                 String data = readDataFromLength(conn.getInputStream(), conn.getContentLength());
                 callBack.callBack1(data);
                 return;
