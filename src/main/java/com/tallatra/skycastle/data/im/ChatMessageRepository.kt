@@ -31,7 +31,7 @@ import com.tallatra.skycastle.utilities.NetworkUtil
 import com.talravan.pickgallery.bean.PhotoInfo
 import com.talravan.pickgallery.utils.MediaStoreUtil.compressedImageFile
 import com.talravan.pickgallery.utils.MediaStoreUtil.setFilePath
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -60,8 +60,9 @@ class ChatMessageRepository @Inject constructor(
         localDataSource.messageDao()
     }
 
-    private val imageFiles: LinkedList<ChatImageFile> by lazy {
-        LinkedList()
+    // Upload callbacks poll it from IO threads while a new batch may fill it, so it is a concurrent queue.
+    private val imageFiles: ConcurrentLinkedQueue<ChatImageFile> by lazy {
+        ConcurrentLinkedQueue()
     }
 
     private val coroutineScope: CoroutineScope by lazy {
@@ -226,16 +227,16 @@ class ChatMessageRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             // Every photo is compressed and its message inserted before any upload starts, so all
             // messages are visible first and then update one by one as each upload finishes.
-            synchronized(imageFiles) { imageFiles.clear() }
+            imageFiles.clear()
             listUrls.forEach {
                 val path = it.path
                 val imageFile = compressedImageFile(path, it.uri, Utils.getApp())
                 val chatMessage = createPhotoChatMessage(it, targetUser)
-                synchronized(imageFiles) { imageFiles.add(ChatImageFile(chatMessage, imageFile)) }
+                imageFiles.add(ChatImageFile(chatMessage, imageFile))
             }
             // The chain starts only when every photo produced a queue entry.
-            if (listUrls.size == synchronized(imageFiles) { imageFiles.size }) {
-                val chatImageFile = synchronized(imageFiles) { imageFiles.poll() }
+            if (listUrls.size == imageFiles.size) {
+                val chatImageFile = imageFiles.poll()
                 updatePhoto(chatImageFile, targetUser)
             }
         }
@@ -266,7 +267,7 @@ class ChatMessageRepository @Inject constructor(
                                 bo.imgUrl?.let {
                                     combinationMessage(chatImageFile.chatMessage, it, user)
                                 }
-                                val file = synchronized(imageFiles) { imageFiles.poll() }
+                                val file = imageFiles.poll()
                                 updatePhoto(file, user)
                             }
                         }
@@ -275,7 +276,7 @@ class ChatMessageRepository @Inject constructor(
                             coroutineScope.launch {
                                 Logger.e("upLoadFile error :$v")
                                 failMessageStatus(chatImageFile.chatMessage)
-                                val file = synchronized(imageFiles) { imageFiles.poll() }
+                                val file = imageFiles.poll()
                                 updatePhoto(file, user)
                             }
                         }
@@ -286,7 +287,7 @@ class ChatMessageRepository @Inject constructor(
                 Logger.e("upLoadFile error :${it.localizedMessage}")
             }
             failMessageStatus(chatImageFile.chatMessage)
-            val file = synchronized(imageFiles) { imageFiles.poll() }
+            val file = imageFiles.poll()
             updatePhoto(file, user)
         }
     }
