@@ -75,7 +75,11 @@ fun AppWebView.injectLoadStateView(
         }
     })
     //3.timeout checking
-    postDelayed({
+    checkLoadTimeout(this, loadStateView)
+}
+
+private fun checkLoadTimeout(webView: WebView, loadStateView: IWebLoadStateView) {
+    webView.postDelayed({
         // After 30 seconds a load that is still pending becomes ERROR. A finished or failed load
         // is left as is.
         if (loadStateView.loadState == LoadState.LOADING) {
@@ -92,11 +96,7 @@ private fun reloadWebView(
     if (NetworkUtil.isNetworkConnected(webView.context)) {
         loadStateView.loadState = LoadState.LOADING
         webView.reload()
-        webView.postDelayed({
-            if (loadStateView.loadState == LoadState.LOADING) {
-                loadStateView.loadState = LoadState.ERROR
-            }
-        }, 30_000L)
+        checkLoadTimeout(webView, loadStateView)
     } else {
         ToastUtils.showShort("no network")
     }
