@@ -3,11 +3,13 @@ package com.tallatra.skycastle.web
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.FileProvider
 import com.tallatra.skycastle.GameRun
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.TestEnv
+import com.tallatra.skycastle.data.UpdateType
 import com.tallatra.skycastle.data.config.AppConfigRepository
 import com.tallatra.skycastle.data.config.AppUpdateRepository
 import com.tallatra.skycastle.plugin.update.UpdateApkDialogUtil
@@ -68,6 +70,15 @@ class ApkUpdateTest {
             notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == failed }
         })
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // back does not close a forced update
+        info.updateType = UpdateType.Force
+        UpdateApkDialogUtil.showVersionUpdateNew(game.activity, info, null)
+        val forced = ShadowDialog.getLatestDialog()
+        forced.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        // the window's key dispatcher marks an up that follows its down as tracked
+        forced.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING))
+        assertTrue(forced.isShowing)
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.tallatra.skycastle.plugin.update;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import com.tallatra.skycastle.utilities.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-public class UpdateApkDialog extends Dialog implements View.OnClickListener, View.OnKeyListener {
+public class UpdateApkDialog extends Dialog implements View.OnClickListener, DialogInterface.OnKeyListener {
 
     private boolean isForceUpdate = false;
     private final Context mContext;
@@ -61,6 +62,7 @@ public class UpdateApkDialog extends Dialog implements View.OnClickListener, Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.updata_dialog_new);
         setCanceledOnTouchOutside(false);
+        setOnKeyListener(this);
         initSizeView();
 
         mBtnUpgradeNow  = findViewById(R.id.btn_submit);
@@ -152,7 +154,7 @@ public class UpdateApkDialog extends Dialog implements View.OnClickListener, Vie
 
 
     @Override
-    public boolean onKey(View v, int keyCode, KeyEvent event) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean consume = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isForceUpdate) {
