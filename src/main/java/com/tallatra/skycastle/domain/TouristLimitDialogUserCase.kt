@@ -15,12 +15,9 @@ class TouristLimitDialogUserCase @Inject constructor(
     internal val preferencesRepository: AppPreferencesRepository
 ) {
 
-    //使用延迟初始化，只有在真正调用的时候初始化一次，之后直接使用已经初始化后的对象
-    private val currentUser: LoginUser? by lazy {
-        // Read once on first access and kept for the life of this singleton; a later change of
-        // login user is not picked up here.
-        UserRepository.currentLoginUser
-    }
+    // Read on each access, so a later change of login user is picked up here.
+    private val currentUser: LoginUser?
+        get() = UserRepository.currentLoginUser
 
     /**
      * 检查当前用户是游客 并且游客登陆的弹窗超过限制

@@ -3,7 +3,10 @@ package com.tallatra.skycastle.user
 import com.tallatra.skycastle.GameRun
 import com.tallatra.skycastle.R
 import com.tallatra.skycastle.TestEnv
+import com.tallatra.skycastle.data.config.AppConfigRepository.AppConfigRepositoryEntryPoint
 import com.tallatra.skycastle.ui.user.RegisterFragment
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** A guest logged in by device binds an e-mail from /page/user/touristBind; it then logs in to his account. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +41,11 @@ class TouristBindTest {
         val user = game.answers("user_update").last().getAsJsonObject("data")
         assertEquals(guest.get("userCode"), user.get("userCode"))
         assertFalse(user.get("tourist").asBoolean)
+        // bound now: the game's start check no longer asks him to bind, though he was last asked as a guest days ago
+        val prefs = EntryPointAccessors.fromApplication(game.activity, AppConfigRepositoryEntryPoint::class.java).preferencesDataSource()
+        runBlocking { prefs.updateTouristIsBindAccountState("bind:${user.get("userCode").asString}", "20000101:0") }
+        game.call("/action/game/start_check")
+        assertFalse(GameRun.await(1_000) { ShadowDialog.getShownDialogs().any { it.isShowing } })
     }
 
     companion object {
