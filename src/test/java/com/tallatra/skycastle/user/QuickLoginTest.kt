@@ -71,16 +71,19 @@ class QuickLoginTest {
         val game = GameRun()
         game.call("/action/user/auto_login")
         val guest = game.awaitAnswers("user").single().getAsJsonObject("data")
-        game.open("/page/user/quicklogin").tap(R.id.btn_facebook)
-        // Facebook's login screen answers with an access token
-        val login = shadowOf(game.activity).nextStartedActivityForResult
-        val request = login.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)
-        val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-1001", listOf("public_profile"), null, null, null, null, null, null)
-        shadowOf(game.activity).receiveResult(login.intent, Activity.RESULT_OK,
-            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
-        // not registered: the guest is asked first
-        assertTrue(GameRun.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val page = game.open("/page/user/quicklogin")
+        // not registered: the guest is asked first, and asked again when he taps Facebook after cancelling
+        for (button in listOf(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE)) {
+            page.tap(R.id.btn_facebook)
+            // Facebook's login screen answers with an access token
+            val login = shadowOf(game.activity).nextStartedActivityForResult
+            val request = login.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)
+            val token = AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-1001", listOf("public_profile"), null, null, null, null, null, null)
+            shadowOf(game.activity).receiveResult(login.intent, Activity.RESULT_OK,
+                Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+            assertTrue(GameRun.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        }
         assertTrue(GameRun.await { game.page() == null && game.answers("user").size == 2 })
         assertNotEquals(guest.get("userCode"), game.answers("user").last().getAsJsonObject("data").get("userCode"))
     }

@@ -72,10 +72,10 @@ class QuickLoginFragment @Inject constructor() : Hilt_QuickLoginFragment(),
         /**
          * 第三方需要注册处理
          */
-        quickLoginModel.bindOAuthType.observe(viewLifecycleOwner) {
-            // A null type shows no dialog. The dialog retries loginThird with the same type only
+        quickLoginModel.bindOAuthType.observe(viewLifecycleOwner) { event ->
+            // A handled event shows no dialog. The dialog retries loginThird with the same type only
             // after the user confirms.
-            if (it != null) {
+            event.contentIfNotHandled?.let {
                 val connectMessage = getString(R.string.third_no_register_hint)
                 requireActivity().showNormalDialog(
                     message = connectMessage

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.tallatra.libcore.utilities.FastDoubleUtil
 import com.tallatra.libcore.utilities.StringUtils
@@ -24,7 +23,6 @@ import com.dallafen.track.Tracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -38,8 +36,8 @@ class QuickLoginModel @Inject constructor(
     private val _loginResult = MutableLiveData<SingleEvent<LoginResult>>()
     val loginResult: LiveData<SingleEvent<LoginResult>> = _loginResult
 
-    private val _bindOAuthType = MutableStateFlow<String?>(null)
-    val bindOAuthType = _bindOAuthType.asLiveData()
+    private val _bindOAuthType = MutableLiveData<SingleEvent<String>>()
+    val bindOAuthType: LiveData<SingleEvent<String>> = _bindOAuthType
 
     private val _initUiState = MutableLiveData<QuickLoginInitUiState>()
     val initUiState: LiveData<QuickLoginInitUiState> = _initUiState
@@ -66,9 +64,9 @@ class QuickLoginModel @Inject constructor(
         result.onFailure {
             when (it) {
                 is UserRepository.ThirdNeedBindException -> {
-                    // This is a StateFlow, so setting the same type as the current value emits
-                    // nothing new to observers.
-                    _bindOAuthType.value = it.type
+                    // A one-shot event, so the same type reported again is shown again, and a
+                    // recreated view does not show it a second time.
+                    _bindOAuthType.value = SingleEvent(it.type)
                 }
 
                 else -> {

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.tallatra.libcore.utilities.StringUtils
@@ -25,8 +24,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class TouristViewModel @Inject constructor(
@@ -39,8 +36,8 @@ class TouristViewModel @Inject constructor(
     val loginResult: LiveData<SingleEvent<LoginResult>> = _loginResult
 
 
-    private val _bindOAuthType = MutableStateFlow<String?>(null)
-    val bindOAuthType = _bindOAuthType.asLiveData()
+    private val _bindOAuthType = MutableLiveData<SingleEvent<String>?>()
+    val bindOAuthType: LiveData<SingleEvent<String>?> = _bindOAuthType
 
     private val _onShotEvent = MutableLiveData<SingleEvent<Any>>()
     val onShotEvent: LiveData<SingleEvent<Any>> = _onShotEvent
@@ -67,9 +64,8 @@ class TouristViewModel @Inject constructor(
                 // its type is published on bindOAuthType.
                 if (it is UserRepository.ThirdNeedBindException) {
                     val type = it.type
-                    // StateFlow drops equal values, so the same type reported twice in a row does
-                    // not notify observers again.
-                    _bindOAuthType.update { type }
+                    // A one-shot event, so a recreated view does not show it a second time.
+                    _bindOAuthType.value = SingleEvent(type)
                 } else {
                     // An AppHttpException with code 11003 produces only the one-shot event and no
                     // login result, so loginResult observers see nothing for this case.
