@@ -6,7 +6,9 @@ import com.tallatra.skycastle.TestEnv
 import com.tallatra.skycastle.data.config.AppConfigRepository.AppConfigRepositoryEntryPoint
 import com.tallatra.skycastle.ui.user.RegisterFragment
 import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +45,9 @@ class TouristBindTest {
         assertFalse(user.get("tourist").asBoolean)
         // bound now: the game's start check no longer asks him to bind, though he was last asked as a guest days ago
         val prefs = EntryPointAccessors.fromApplication(game.activity, AppConfigRepositoryEntryPoint::class.java).preferencesDataSource()
-        runBlocking { prefs.updateTouristIsBindAccountState("bind:${user.get("userCode").asString}", "20000101:0") }
+        // stored off the main thread, which keeps running meanwhile
+        val stored = CoroutineScope(Dispatchers.IO).launch { prefs.updateTouristIsBindAccountState("bind:${user.get("userCode").asString}", "20000101:0") }
+        assertTrue(GameRun.await { stored.isCompleted })
         game.call("/action/game/start_check")
         assertFalse(GameRun.await(1_000) { ShadowDialog.getShownDialogs().any { it.isShowing } })
     }
