@@ -46,9 +46,9 @@ class TouristBindFragment : Hilt_TouristBindFragment() {
         observeEvent(viewModel.loginResult, ::loginResultHandle)
         observeEvent(viewModel.onShotEvent, ::showDialog)
 
-        // A null or handled event is ignored. loginThird runs only after the user confirms the dialog.
+        // A handled event is ignored. loginThird runs only after the user confirms the dialog.
         viewModel.bindOAuthType.observe(viewLifecycleOwner) {
-            it?.contentIfNotHandled?.let {
+            it.contentIfNotHandled?.let {
                 requireActivity().showNormalDialog(
                     message = getString(R.string.third_no_register_hint)
                 ) { dialog, _ ->

@@ -36,8 +36,8 @@ class TouristViewModel @Inject constructor(
     val loginResult: LiveData<SingleEvent<LoginResult>> = _loginResult
 
 
-    private val _bindOAuthType = MutableLiveData<SingleEvent<String>?>()
-    val bindOAuthType: LiveData<SingleEvent<String>?> = _bindOAuthType
+    private val _bindOAuthType = MutableLiveData<SingleEvent<String>>()
+    val bindOAuthType: LiveData<SingleEvent<String>> = _bindOAuthType
 
     private val _onShotEvent = MutableLiveData<SingleEvent<Any>>()
     val onShotEvent: LiveData<SingleEvent<Any>> = _onShotEvent
@@ -49,7 +49,6 @@ class TouristViewModel @Inject constructor(
         cacheLoginInfo: suspend () -> Unit = {},
         loginAction: suspend () -> Result<LoginUser>,
     ) = viewModelScope.launch {
-        _bindOAuthType.value = null
         val result = loginAction()
         // Only on success is the login type cached, and this happens before the user result is
         // posted.
@@ -64,7 +63,8 @@ class TouristViewModel @Inject constructor(
                 // its type is published on bindOAuthType.
                 if (it is UserRepository.ThirdNeedBindException) {
                     val type = it.type
-                    // A one-shot event, so a recreated view does not show it a second time.
+                    // A one-shot event, so the same type reported again is shown again, and a
+                    // recreated view does not show it a second time.
                     _bindOAuthType.value = SingleEvent(type)
                 } else {
                     // An AppHttpException with code 11003 produces only the one-shot event and no
